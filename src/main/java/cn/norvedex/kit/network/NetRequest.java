@@ -45,7 +45,7 @@ public class NetRequest {
     }
 
     public void send() {
-        String strUrl = host + action + ".aip";
+        String strUrl = ServerAddress.of(host) + action + ".aip";
         Log.d("lz", "req " + action);
 
         Map<String, String> param = buildParam(paramKVs);
