@@ -120,6 +120,16 @@ public class BaseActivity extends Activity {
 		return the_custom_dialog ;
 	}
 
+	/** The same dialog as showTitledDialog. */
+	public final CustomDialog alertDialog(String title, String message) {
+		return showTitledDialog(title, message);
+	}
+
+	/** Closes the dialog, like dismissCustomDialog. */
+	public final void hideLoading() {
+		dismissCustomDialog();
+	}
+
 	public final void dismissCustomDialog() {
 		LogUtil.log("test", "customDialog123="+the_custom_dialog);
 		if ( the_custom_dialog != null ) {
