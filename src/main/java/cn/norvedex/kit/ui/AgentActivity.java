@@ -1,0 +1,49 @@
+package cn.norvedex.kit.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import cn.norvedex.R;
+import cn.norvedex.app.user.ModifyPwdFragment;
+import cn.norvedex.kit.base.view.BaseActivity;
+
+/**
+ * 承载界面的 Activity：按编号放入对应的 Fragment，调用方的 extras 作为它的参数
+ */
+public class AgentActivity extends BaseActivity {
+
+    /** extras 里的界面编号，也保证参数不为空 */
+    public static final String EXTRA_CODE = "cn.norvedex.kit.ui.AgentActivity.code";
+
+    public static Intent intentForFragment(Context context, int code) {
+        return new Intent(context, AgentActivity.class).putExtra(EXTRA_CODE, code);
+    }
+
+    /** 编号对应的界面；各部分的界面进入构建时在这里加上它的编号 */
+    static Fragment fragmentFor(int code) {
+        switch (code) {
+            case 4:
+                return new ModifyPwdFragment();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.kit_agent_activity);
+        if (savedInstanceState != null) {
+            return;
+        }
+        Fragment fragment = fragmentFor(getIntent().getIntExtra(EXTRA_CODE, 0));
+        if (fragment == null) {
+            finish();
+            return;
+        }
+        fragment.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+    }
+}
