@@ -7,8 +7,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 
@@ -21,13 +23,15 @@ public class VolleyControl {
 
     private final RequestQueue queue;
 
-    private VolleyControl(Context context) {
-        queue = Volley.newRequestQueue(context.getApplicationContext());
+    private VolleyControl() {
+        // 只用 HttpURLConnection（HurlStack），不走 Volley.newRequestQueue 里旧的 Apache HttpClient 分支
+        queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        queue.start();
     }
 
     public static synchronized VolleyControl getInstance(Context context) {
         if (instance == null) {
-            instance = new VolleyControl(context);
+            instance = new VolleyControl();
         }
         return instance;
     }
