@@ -48,11 +48,15 @@ public abstract class BaseProgressView extends FrameLayout implements ServerRequ
 	@Override
 	public final void onResult(ServerResponse response) {
 		previousListener.onResult(response);
-		// Only a result with a null error hides the overlay. After an error it stays visible.
+		// Only a result with a null error hides the overlay. After an error it stays visible and
+		// shows its error view, whose tap sends the request again.
 		if (response.error == null)
 			hide();
+		else
+			showError();
 	}
 
 	abstract void showMessage(String text);
 	abstract void hide();
+	abstract void showError();
 }

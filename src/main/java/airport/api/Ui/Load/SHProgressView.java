@@ -55,6 +55,10 @@ public class SHProgressView extends BaseProgressView implements View.OnClickList
 		bringToFront();
 	}
 
+	public final void showError() {
+		errorView.setVisibility(VISIBLE);
+	}
+
 	@Override
 	public final void setProgress(int value) {
 		LayoutParams params = (LayoutParams) progressRate.getLayoutParams();

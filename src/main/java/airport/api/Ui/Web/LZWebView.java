@@ -80,9 +80,9 @@ public class LZWebView extends WebView {
 	}
 
 	public interface LoadCallback {
-		void onLoadStart();
+		void onReceivedTitle(String title);
 
-		void onLoadFinish(String title);
+		void onLoadFinished();
 
 		void onLoadError();
 	}

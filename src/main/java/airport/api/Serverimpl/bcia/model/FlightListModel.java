@@ -1,0 +1,11 @@
+package airport.api.Serverimpl.bcia.model;
+
+/** 航班查询结果的一行 */
+public class FlightListModel {
+
+	public static class FlightInfo {
+		public String flightId;
+		public String hasDetail;
+		public String planTime;
+	}
+}

@@ -1,0 +1,7 @@
+package airport.api.Serverimpl.bcia.model.flight;
+
+/** 搜索结果里的航班 */
+public class FlightInfo {
+	public String flightId;
+	public String flightNumber;
+}
