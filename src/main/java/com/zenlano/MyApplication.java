@@ -4,11 +4,12 @@ import airport.api.Serverimpl.bcia.model.BciaInfo;
 import airport.api.client.ApiConfig;
 import airport.api.client.ClientConfig;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.WindowManager;
+
+import cn.norvedex.kit.base.BaseApplication;
 
 import com.b.a.b.d;
 import com.b.a.b.e;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Process-wide state kept in static fields and filled in onCreate before any activity starts.
  */
-public class MyApplication extends Application {
+public class MyApplication extends BaseApplication {
 
 	public static MyApplication _instance;
 	public static String userToken = null;
@@ -37,6 +38,13 @@ public class MyApplication extends Application {
 	 * Assigned at class load, before onCreate runs.
 	 */
 	public static AppManager mapManager = AppManager.getInstance();
+	/** The same manager as mapManager. */
+	public static AppManager appManager = mapManager;
+	/** Code of the page last shown, logged by the next page's statistics line. */
+	public static int lastPageId;
+	/** Server address chosen in advance; when set it wins over the one the start screen fetches. */
+	public static String presetIp;
+	public static int presetPort;
 	public static HashMap<String, String> apiCodes = new HashMap<String, String>();
 	public static ArrayList<String> pathList = new ArrayList<String>();
 	public static int screenWidth;

@@ -27,7 +27,7 @@ public class WeatherHorizontalScrollLayout extends LinearLayout{
      * 1-> 3 items per page
      * other -> 4 items per page
      */
-    public final void fillByMode(int mode, ArrayAdapter adapter) {
+    public final void bindAdapter(int mode, ArrayAdapter adapter) {
     	for ( int i = 0; i < adapter.getCount(); i++) {
     		
     		View v  = adapter.getView(i, null, null);

@@ -122,9 +122,9 @@ public class SearchFlightActivity extends BaseActivity {
 		super.onResume();
 		// 统计点击
 		String page_code = "03 501" + " " + DateUtil.currentTime() + " "
-				+ MyApplication.pageCode;
+				+ MyApplication.lastPageId;
 		MyApplication.statistics.record(page_code);
-		MyApplication.pageCode = 501;
+		MyApplication.lastPageId = 501;
 	}
 	
 	@Override

@@ -142,9 +142,9 @@ public class SearchResultListForFlightActivity extends BaseActivity {
 
 		// 统计点击
 		String page_code = "03 503" + " " + DateUtil.currentTime() + " "
-				+ MyApplication.pageCode;
+				+ MyApplication.lastPageId;
 		MyApplication.statistics.record(page_code);
-		MyApplication.pageCode = 503;
+		MyApplication.lastPageId = 503;
 	}
 
 	@Override

@@ -149,11 +149,11 @@ public class SearchResultListForServiceActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Logs "03 208 <time> <previous page id>" before pageId is overwritten, so the id of the
+		// Logs "03 208 <time> <previous page id>" before lastPageId is overwritten, so the id of the
 		// screen the user came from is what gets recorded.
 		MyApplication.statistics.record("03 208 " + DateUtil.now() + " "
-				+ MyApplication.pageId);
-		MyApplication.pageId = 208;
+				+ MyApplication.lastPageId);
+		MyApplication.lastPageId = 208;
 	};
 
 }

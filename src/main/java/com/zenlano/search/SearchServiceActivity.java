@@ -82,10 +82,10 @@ public class SearchServiceActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Logs "03 207 <time> <previous page id>" before pageId is replaced.
+		// Logs "03 207 <time> <previous page id>" before lastPageId is replaced.
 		MyApplication.statistics.record("03 207 " + DateUtil.now() + " "
-				+ MyApplication.pageId);
-		MyApplication.pageId = 207;
+				+ MyApplication.lastPageId);
+		MyApplication.lastPageId = 207;
 	}
 
 	@Override

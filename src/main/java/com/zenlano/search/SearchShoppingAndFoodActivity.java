@@ -109,10 +109,10 @@ public class SearchShoppingAndFoodActivity extends BaseActivity implements
 					intent.putExtra("searchKey", string);
 					context.startActivity(intent);
 					// Leaving for results logs page 203 (shopping) or 205 (food) with the previous
-					// page id, then updates pageId.
+					// page id, then updates lastPageId.
 					MyApplication.statistics.record("03 203 "
-							+ DateUtil.now() + " " + MyApplication.pageId);
-					MyApplication.pageId = 203;
+							+ DateUtil.now() + " " + MyApplication.lastPageId);
+					MyApplication.lastPageId = 203;
 				} else if (type == 1) {
 					Intent intent = new Intent();
 					intent.setClass(context,
@@ -120,8 +120,8 @@ public class SearchShoppingAndFoodActivity extends BaseActivity implements
 					intent.putExtra("searchKey", string);
 					context.startActivity(intent);
 					MyApplication.statistics.record("03 205 "
-							+ DateUtil.now() + " " + MyApplication.pageId);
-					MyApplication.pageId = 205;
+							+ DateUtil.now() + " " + MyApplication.lastPageId);
+					MyApplication.lastPageId = 205;
 				}
 				break;
 			}
@@ -142,12 +142,12 @@ public class SearchShoppingAndFoodActivity extends BaseActivity implements
 		// Page 202 is shopping and 204 is food. Other types record nothing.
 		if (type == 0) {
 			MyApplication.statistics.record("03 202 " + DateUtil.now() + " "
-					+ MyApplication.pageId);
-			MyApplication.pageId = 202;
+					+ MyApplication.lastPageId);
+			MyApplication.lastPageId = 202;
 		} else if (type == 1) {
 			MyApplication.statistics.record("03 204 " + DateUtil.now() + " "
-					+ MyApplication.pageId);
-			MyApplication.pageId = 204;
+					+ MyApplication.lastPageId);
+			MyApplication.lastPageId = 204;
 		}
 	};
 
@@ -165,8 +165,8 @@ public class SearchShoppingAndFoodActivity extends BaseActivity implements
 				intent.putExtra("searchKey", string);
 				context.startActivity(intent);
 				MyApplication.statistics.record("03 203 " + DateUtil.now() + " "
-						+ MyApplication.pageId);
-				MyApplication.pageId = 203;
+						+ MyApplication.lastPageId);
+				MyApplication.lastPageId = 203;
 			} else if (type == 1) {
 				Intent intent = new Intent();
 				intent.setClass(context,
@@ -174,8 +174,8 @@ public class SearchShoppingAndFoodActivity extends BaseActivity implements
 				intent.putExtra("searchKey", string);
 				context.startActivity(intent);
 				MyApplication.statistics.record("03 205 " + DateUtil.now() + " "
-						+ MyApplication.pageId);
-				MyApplication.pageId = 205;
+						+ MyApplication.lastPageId);
+				MyApplication.lastPageId = 205;
 			}
 		}
 	}

@@ -89,8 +89,8 @@ public class SearchSoundActivity extends BaseActivity {
 		// The previous page is logged before currentPage is overwritten with this page's code.
 		// Swapping the two lines would log this page as its own predecessor.
 		MyApplication.statistics.record("03 210 " + DateUtil.getCurrentDate() + " "
-				+ MyApplication.currentPage);
-		MyApplication.currentPage = 210;
+				+ MyApplication.lastPageId);
+		MyApplication.lastPageId = 210;
 	}
 
 	// 在UI线程中显示识别文字

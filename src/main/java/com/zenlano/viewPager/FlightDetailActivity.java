@@ -247,8 +247,8 @@ public class FlightDetailActivity extends BaseActivity implements OnClickListene
 		super.onResume();
 		// The record line carries the previous pageCode, so it must be written before pageCode is
 		// overwritten with this page's 502.
-		MyApplication.statistics.record("03 502 " + DateUtil.now() + " " + MyApplication.pageCode);
-		MyApplication.pageCode = 502;
+		MyApplication.statistics.record("03 502 " + DateUtil.now() + " " + MyApplication.lastPageId);
+		MyApplication.lastPageId = 502;
 	}
 	
 	/**

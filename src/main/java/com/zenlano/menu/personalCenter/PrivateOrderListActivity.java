@@ -94,8 +94,8 @@ public class PrivateOrderListActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         // Records the page visit together with the previously shown page code
-        MyApplication.statistics.record("03 104 " + DateUtil.currentTime() + " " + MyApplication.lastPageCode);
-        MyApplication.lastPageCode = 104;
+        MyApplication.statistics.record("03 104 " + DateUtil.currentTime() + " " + MyApplication.lastPageId);
+        MyApplication.lastPageId = 104;
     }
 
 	private void loadOrders()

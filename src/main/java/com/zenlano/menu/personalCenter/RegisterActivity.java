@@ -78,9 +78,9 @@ public class RegisterActivity extends BaseActivity
 	{
 		super.onResume();
 		// Records the page visit together with the previously shown page code
-		MyApplication.statistics.record("03 102 " + DateUtil.currentTime() + " " + MyApplication.lastPageCode);
+		MyApplication.statistics.record("03 102 " + DateUtil.currentTime() + " " + MyApplication.lastPageId);
 		// Updated after recording, so the next screen records this one as its previous page.
-		MyApplication.lastPageCode = 102;
+		MyApplication.lastPageId = 102;
 	}
 	
 	static void sendRegisterCheck(RegisterActivity activity, String phone)

@@ -80,10 +80,10 @@ public class RegisterByForgetPasswordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Records the page visit together with the previously shown page code
-        MyApplication.statistics.record("03 102 " + DateUtil.currentTime() + " " + MyApplication.lastPageCode);
+        MyApplication.statistics.record("03 102 " + DateUtil.currentTime() + " " + MyApplication.lastPageId);
         // Uses the same page code 102 as RegisterActivity, and updates it after recording so the
         // next screen sees this one as previous.
-        MyApplication.lastPageCode = 102;
+        MyApplication.lastPageId = 102;
     }
 
 	static void sendForgetPasswordCheck(RegisterByForgetPasswordActivity activity, String phone) {

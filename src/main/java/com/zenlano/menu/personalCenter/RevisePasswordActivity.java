@@ -65,9 +65,9 @@ public class RevisePasswordActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         // Records the page visit together with the previously shown page code
-        MyApplication.statistics.record("03 107 " + DateUtil.currentTime() + " " + MyApplication.lastPageCode);
+        MyApplication.statistics.record("03 107 " + DateUtil.currentTime() + " " + MyApplication.lastPageId);
         // Updated after recording, so the next screen records this one as its previous page.
-        MyApplication.lastPageCode = 107;
+        MyApplication.lastPageId = 107;
     }
 	
 	static void sendEditPassword(RevisePasswordActivity activity, String userId, String oldPassword, String newPassword)

@@ -82,8 +82,8 @@ public class PagerItemAttentionActivity extends BaseActivity {
 		// The statistics record must run before pageCode is reassigned, so it logs the page being
 		// left rather than 504.
 		MyApplication.statistics.record("03 504 "
-				+ DateUtil.now() + " " + MyApplication.pageCode);//页面统计，页面离开
-		MyApplication.pageCode = 504;
+				+ DateUtil.now() + " " + MyApplication.lastPageId);//页面统计，页面离开
+		MyApplication.lastPageId = 504;
 		LogUtil.info("attention", "ViewPagerItemAttention isFirstVisible=" + firstVisible);
 		// firstVisible keeps listeners and the adapter from being created again on each resume;
 		// the adapter starts empty.

@@ -119,20 +119,20 @@ public class ViewPagerItemPark extends BaseActivity {
 				viewPager.setCurrentItem(0, false);
 				// The record takes the previous lastPageCode, so it must run before lastPageCode
 				// is overwritten.
-				MyApplication.statistics.record("03 313 "+DateUtil.now()+" "+MyApplication.lastPageCode);
-				MyApplication.lastPageCode = 313;
+				MyApplication.statistics.record("03 313 "+DateUtil.now()+" "+MyApplication.lastPageId);
+				MyApplication.lastPageId = 313;
 				break;
 				
 			case R.id.navigation_t2:
 				viewPager.setCurrentItem(1, false);
-				MyApplication.statistics.record("03 314 "+DateUtil.now()+" "+MyApplication.lastPageCode);
-				MyApplication.lastPageCode = 314;
+				MyApplication.statistics.record("03 314 "+DateUtil.now()+" "+MyApplication.lastPageId);
+				MyApplication.lastPageId = 314;
 				break;
 				
 			case R.id.navigation_t3:
 				viewPager.setCurrentItem(2, false);
-				MyApplication.statistics.record("03 315 "+DateUtil.now()+" "+MyApplication.lastPageCode);
-				MyApplication.lastPageCode = 315;
+				MyApplication.statistics.record("03 315 "+DateUtil.now()+" "+MyApplication.lastPageId);
+				MyApplication.lastPageId = 315;
 				break;
 			}
 		}

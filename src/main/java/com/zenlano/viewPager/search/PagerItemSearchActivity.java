@@ -60,8 +60,8 @@ public class PagerItemSearchActivity extends BaseActivity {
 		
 		// This runs on every resume. The record uses the old lastPageCode, so it must come before
 		// the update.
-		MyApplication.statistics.record("03 201 "+DateUtil.now()+" "+MyApplication.lastPageCode);
-		MyApplication.lastPageCode = 201;
+		MyApplication.statistics.record("03 201 "+DateUtil.now()+" "+MyApplication.lastPageId);
+		MyApplication.lastPageId = 201;
 		
 		LogUtil.print("attention", "ViewPagerItemSearch "+"isFirstVisible="+firstVisible);
 		
@@ -180,8 +180,8 @@ public class PagerItemSearchActivity extends BaseActivity {
 					
 					// Traffic is the only button here that records a statistic. It is recorded
 					// before the next activity starts.
-					MyApplication.statistics.record("03 209 "+DateUtil.now()+" "+MyApplication.lastPageCode);
-					MyApplication.lastPageCode = 209;		
+					MyApplication.statistics.record("03 209 "+DateUtil.now()+" "+MyApplication.lastPageId);
+					MyApplication.lastPageId = 209;		
 
 					context.startActivity(intent);
 					break;

@@ -92,8 +92,8 @@ public class DishesRecommendActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MyApplication.statistics.record("03 413 " + DateUtil.now() + " " + MyApplication.pageCode);// 页面统计，页面离开
-		MyApplication.pageCode = 413;
+		MyApplication.statistics.record("03 413 " + DateUtil.now() + " " + MyApplication.lastPageId);// 页面统计，页面离开
+		MyApplication.lastPageId = 413;
 	}
 
 	@Override

@@ -114,8 +114,8 @@ public class FoodStoreListActivity extends BaseActivity implements View.OnClickL
 		// must stay.
 		MyApplication.statistics.record(
 				"03 412 " + DateUtil.getCurrentDate() + " "
-						+ MyApplication.currentPage);
-		MyApplication.currentPage = 412;
+						+ MyApplication.lastPageId);
+		MyApplication.lastPageId = 412;
 	}
 	
 	/******************************************************************************
@@ -231,8 +231,8 @@ public class FoodStoreListActivity extends BaseActivity implements View.OnClickL
 				// was current before.
 				MyApplication.statistics.record(
 						"03 411 " + DateUtil.getCurrentDate() + " "
-								+ MyApplication.currentPage);
-				MyApplication.currentPage = 411;
+								+ MyApplication.lastPageId);
+				MyApplication.lastPageId = 411;
 	
 			}
 			

@@ -465,7 +465,7 @@ public class OnlineReservationActivity extends BaseActivity {
 		super.onResume();
 		// Logs this page against the previous pageId before overwriting it, so the two lines must
 		// stay in this order.
-		MyApplication.statistics.addRecord("03 " + "414" + " " + DateUtil.now() + " " + MyApplication.pageId);
-		MyApplication.pageId = 414;
+		MyApplication.statistics.addRecord("03 " + "414" + " " + DateUtil.now() + " " + MyApplication.lastPageId);
+		MyApplication.lastPageId = 414;
 	}
 }

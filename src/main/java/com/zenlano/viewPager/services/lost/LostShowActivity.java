@@ -206,23 +206,23 @@ public class LostShowActivity extends BaseActivity {
                     break;
                 case R.id.navigation_t1:
                     viewPager.setCurrentItem(0, false);
-                    // Record is "03 <tab code> <time> <previous code>". previousPageCode is
+                    // Record is "03 <tab code> <time> <previous code>". lastPageId is
                     // updated only after, so the record names the page being left.
                     MyApplication.statistics.addRecord("03 302 " + DateUtil.getCurrentTime() + " "
-                            + MyApplication.previousPageCode);
-                    MyApplication.previousPageCode = 302;
+                            + MyApplication.lastPageId);
+                    MyApplication.lastPageId = 302;
                     break;
                 case R.id.navigation_t2:
                     viewPager.setCurrentItem(1, false);
                     MyApplication.statistics.addRecord("03 303 " + DateUtil.getCurrentTime() + " "
-                            + MyApplication.previousPageCode);
-                    MyApplication.previousPageCode = 303;
+                            + MyApplication.lastPageId);
+                    MyApplication.lastPageId = 303;
                     break;
                 case R.id.navigation_t3:
                     viewPager.setCurrentItem(2, false);
                     MyApplication.statistics.addRecord("03 304 " + DateUtil.getCurrentTime() + " "
-                            + MyApplication.previousPageCode);
-                    MyApplication.previousPageCode = 304;
+                            + MyApplication.lastPageId);
+                    MyApplication.lastPageId = 304;
                     break;
                 case R.id.li_layout_call:
                     Intent intent = new Intent();

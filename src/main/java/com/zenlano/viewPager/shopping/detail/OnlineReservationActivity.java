@@ -302,10 +302,10 @@ public class OnlineReservationActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Records the previous pageId before switching it to 407. Swapping these two lines would
+		// Records the previous lastPageId before switching it to 407. Swapping these two lines would
 		// log this page as its own predecessor.
-		MyApplication.statistics.record("03 407 " + DateUtil.getCurrentTime() + " " + MyApplication.pageId);
-		MyApplication.pageId = 407;
+		MyApplication.statistics.record("03 407 " + DateUtil.getCurrentTime() + " " + MyApplication.lastPageId);
+		MyApplication.lastPageId = 407;
 	}
 
 	@Override

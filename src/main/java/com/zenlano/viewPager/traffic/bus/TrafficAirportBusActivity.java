@@ -127,19 +127,19 @@ public class TrafficAirportBusActivity extends BaseActivity {
 				viewPager.setCurrentItem(0, false);
 				// The record carries the previous page code, so it must be written before
 				// currentPageCode is overwritten.
-				MyApplication.statistics.addRecord("03 307 "+ DateUtil.getTime() + " " + MyApplication.currentPageCode);
-				MyApplication.currentPageCode = 307;
+				MyApplication.statistics.addRecord("03 307 "+ DateUtil.getTime() + " " + MyApplication.lastPageId);
+				MyApplication.lastPageId = 307;
 				break;
 
 			case R.id.navigation_province:
 				viewPager.setCurrentItem(1, false);
-				MyApplication.statistics.addRecord("03 308 "+ DateUtil.getTime() + " " + MyApplication.currentPageCode);
-				MyApplication.currentPageCode = 308;
+				MyApplication.statistics.addRecord("03 308 "+ DateUtil.getTime() + " " + MyApplication.lastPageId);
+				MyApplication.lastPageId = 308;
 				break;
 
 			case R.id.navigation_airport:
-				MyApplication.statistics.addRecord("03 309 "+ DateUtil.getTime() + " " + MyApplication.currentPageCode);
-				MyApplication.currentPageCode = 309;
+				MyApplication.statistics.addRecord("03 309 "+ DateUtil.getTime() + " " + MyApplication.lastPageId);
+				MyApplication.lastPageId = 309;
 				viewPager.setCurrentItem(2, false);
 				break;
 

@@ -81,8 +81,8 @@ public class TrafficAirportBusDetailActivity extends BaseActivity {
 		// would record 311 as its own predecessor. This runs on every resume, including returns
 		// from other screens.
 		MyApplication.statistics
-				.addRecord("03 311 "+ DateUtil.getTime() + " " + MyApplication.currentPageCode);
-		MyApplication.currentPageCode = 311;
+				.addRecord("03 311 "+ DateUtil.getTime() + " " + MyApplication.lastPageId);
+		MyApplication.lastPageId = 311;
 	}
 
 	/**

@@ -83,8 +83,8 @@ public class TrafficAirportBusDetailProvinceActivity extends BaseActivity {
 		// Logs the page code that was current on arrival, then takes over 310. Updating first
 		// would record 310 as its own predecessor. This runs on every resume.
 		MyApplication.statistics
-				.addRecord("03 310 "+ DateUtil.getTime() + " " + MyApplication.currentPageCode);
-		MyApplication.currentPageCode = 310;
+				.addRecord("03 310 "+ DateUtil.getTime() + " " + MyApplication.lastPageId);
+		MyApplication.lastPageId = 310;
 	}
 
 	/**
