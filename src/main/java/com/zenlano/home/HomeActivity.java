@@ -378,7 +378,7 @@ public class HomeActivity extends BaseActivity {
 			case R.id.menu_disclaimerListLinearLayout: {
 				Intent i = new Intent(context, WebActivity.class);
 				i.putExtra("webID", "other_002");
-				i.putExtra("webName", context.getString(R.string.menu_activity_html_title));
+				i.putExtra("webTitle", context.getString(R.string.menu_activity_html_title));
 				context.startActivity(i);
 				break;
 			}
@@ -401,7 +401,7 @@ public class HomeActivity extends BaseActivity {
 				Intent i = new Intent();
 				i.setClass(context, WebActivity.class);
 				i.putExtra("webID", "other_001");
-				i.putExtra("webName", context.getString(R.string.home_menu_about));
+				i.putExtra("webTitle", context.getString(R.string.home_menu_about));
 				context.startActivity(i);
 				break;
 			}

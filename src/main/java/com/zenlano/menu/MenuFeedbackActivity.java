@@ -217,7 +217,7 @@ public class MenuFeedbackActivity extends BaseActivity implements
 			Intent it = new Intent();
 			it.setClass(context, WebActivity.class);
 			it.putExtra("webID", "other_002");
-			it.putExtra("webName", context.getString(R.string.menu_activity_html_title));
+			it.putExtra("webTitle", context.getString(R.string.menu_activity_html_title));
 			context.startActivity(it);
 			break;
 		}

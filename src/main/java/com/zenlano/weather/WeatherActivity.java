@@ -43,7 +43,7 @@ public class WeatherActivity extends BaseActivity {
 	/** 上下文 */
 	Context context = WeatherActivity.this;
 	/** 页面处理Handler */
-	private Handler resultHandler;
+	Handler resultHandler;
 	/** 地区编码 */
 	private String cityCode;
 	/** 地区名称 */
