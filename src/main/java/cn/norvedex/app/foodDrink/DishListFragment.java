@@ -149,7 +149,7 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
     window = new CartWindow(getActivity(), calculateLayout);
     window.setGoodOnCallBack(this);
 
-    viewPager.setAdapter(new DishFragmentPagerAdapter(getFragmentManager()));
+    viewPager.setAdapter(new DishFragmentPagerAdapter(getChildFragmentManager()));
 
     // Radio selection drives the pager: dish goes to page 0, comment to page 1, merchant to page
     // 2.
@@ -178,7 +178,7 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
         if (position == 0) {
           radioGroup.check(R.id.radio_dish);
         } else if (position == 1) {
-          radioGroup.check(R.id.radio_merchant);
+          radioGroup.check(R.id.radio_comment);
         } else if (position == 2) {
           radioGroup.check(R.id.radio_merchant);
         }
@@ -277,7 +277,8 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
         }
       }
     }
-    // The badge is hidden at zero, but its text is still updated.
+    // The badge and the cart bar are hidden at zero, but the badge text is still updated.
+    hideCart(totalCount == 0);
     if (totalCount == 0) {
       tvCount.setVisibility(View.GONE);
     } else {
@@ -295,6 +296,7 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
     totalCount = 0;
     tvCount.setText(String.valueOf(totalCount));
     tvCount.setVisibility(View.GONE);
+    hideCart(true);
     totalPrice = BigDecimal.ZERO;
     goodMap.clear();
     window.refreshData(goodMap, totalCount, totalPrice);
@@ -368,13 +370,13 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
 
     @Override
     public Fragment getItem(int position) {
-      return position == 0 ? dishCategoryFragment : position == 1 ? merchantFragment :
+      return position == 0 ? dishCategoryFragment : position == 1 ? commentFragment :
           position == 2 ? merchantFragment : null;
     }
 
     @Override
     public int getCount() {
-      return 2;
+      return 3;
     }
   }
 }

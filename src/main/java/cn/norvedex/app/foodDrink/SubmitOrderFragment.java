@@ -1,5 +1,6 @@
 package cn.norvedex.app.foodDrink;
 
+import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,7 +84,7 @@ public class SubmitOrderFragment extends ToolBarFragment<OrderPresenter> impleme
 
   @Override
   public void initView() {
-    adapter = new OrderItemAdapter();
+    adapter = new OrderItemAdapter(mContext);
     listView.setAdapter(adapter);
   }
 
@@ -165,8 +166,8 @@ public class SubmitOrderFragment extends ToolBarFragment<OrderPresenter> impleme
   }
 
   private class OrderItemAdapter extends BaseListAdapter<OrderItem> {
-    OrderItemAdapter() {
-      super(mContext, null);
+    OrderItemAdapter(Context context) {
+      super(context, null);
     }
 
     @Override

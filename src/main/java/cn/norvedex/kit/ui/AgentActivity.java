@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import cn.norvedex.R;
+import cn.norvedex.app.foodDrink.DishListFragment;
+import cn.norvedex.app.foodDrink.SubmitOrderFragment;
 import cn.norvedex.app.user.ModifyPwdFragment;
 import cn.norvedex.kit.base.view.BaseActivity;
 
@@ -26,6 +28,10 @@ public class AgentActivity extends BaseActivity {
         switch (code) {
             case 4:
                 return new ModifyPwdFragment();
+            case 256:
+                return new DishListFragment();
+            case 259:
+                return new SubmitOrderFragment();
             default:
                 return null;
         }
