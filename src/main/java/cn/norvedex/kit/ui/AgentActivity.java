@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import cn.norvedex.R;
+import cn.norvedex.app.flight.FlightDetailFragment;
+import cn.norvedex.app.flight.FlightQueryFragment;
+import cn.norvedex.app.flight.SelectAirportFragment;
 import cn.norvedex.app.user.ModifyPwdFragment;
 import cn.norvedex.kit.base.view.BaseActivity;
 
@@ -26,6 +29,12 @@ public class AgentActivity extends BaseActivity {
         switch (code) {
             case 4:
                 return new ModifyPwdFragment();
+            case 262:
+                return new FlightQueryFragment();
+            case 263:
+                return new FlightDetailFragment();
+            case 264:
+                return new SelectAirportFragment();
             default:
                 return null;
         }
