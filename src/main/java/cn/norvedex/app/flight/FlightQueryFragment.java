@@ -71,6 +71,8 @@ public class FlightQueryFragment extends ToolBarFragment<FlightQueryPresenter> i
     private String arriveCode;
     private String flightNo;
     String timeStr;
+    /** 关注窗口里选的身份 */
+    private FlightEntity.AttentionType type;
     FlightListAdapter adapter;
 
     @Override
@@ -433,7 +435,7 @@ public class FlightQueryFragment extends ToolBarFragment<FlightQueryPresenter> i
                         public void onNext(Base base) {
                             holder.checkBox.setChecked(true);
                             holder.checkBox.setText("已关注");
-                            flightEntity.setAttType(FlightEntity.AttentionType.passengers);
+                            flightEntity.setAttType(type);
                             BaseApplication.getInstance().setUpdateAirport(true);
                         }
                     }));
@@ -516,14 +518,17 @@ public class FlightQueryFragment extends ToolBarFragment<FlightQueryPresenter> i
         });
         btnPassenger.setOnClickListener(v -> {
             popupWindow.dismiss();
+            type = FlightEntity.AttentionType.passengers;
             presenter.addAttention(id, "0", subscriber);
         });
         btnPickupPerson.setOnClickListener(v -> {
             popupWindow.dismiss();
+            type = FlightEntity.AttentionType.pickUpPerson;
             presenter.addAttention(id, "1", subscriber);
         });
         btnSender.setOnClickListener(v -> {
             popupWindow.dismiss();
+            type = FlightEntity.AttentionType.sendPerson;
             presenter.addAttention(id, "2", subscriber);
         });
         popupWindow.setFocusable(true);
