@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import cn.norvedex.R;
 import cn.norvedex.app.flight.model.entity.AirportEntity;
 import cn.norvedex.kit.base.view.BaseActivity;
 import cn.norvedex.kit.ui.AgentActivity;
+import cn.norvedex.kit.webView.KitWebActivity;
 import cn.norvedex.utils.jutils.JUtils;
 import server.StandInServer;
 
@@ -125,6 +127,15 @@ public class FlightTest {
         assertEquals("多云   22℃", detail.weatherArrive.getText().toString());
         assertEquals("接", detail.tvCheng.getText().toString());
         assertNotNull(shadowOf(detailActivity).getOptionsMenu().findItem(R.id.flight_cancel));
+        // 登机口周边：T3 的店铺开 256，贵宾室开网页
+        GridView grid = detail.mBGABanner.getItemView(0).findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        Intent shop = shadowOf(detailActivity).getNextStartedActivity();
+        assertEquals(256, shop.getIntExtra(AgentActivity.EXTRA_CODE, 0));
+        assertEquals("s1", shop.getStringExtra("com.qianseit.westore.EXTRA_VALUE"));
+        grid.performItemClick(null, 1, 1);
+        assertEquals(KitWebActivity.class.getName(),
+                shadowOf(detailActivity).getNextStartedActivity().getComponent().getClassName());
 
         // 服务器记着关注：重新查询仍是已关注
         requery(query);
