@@ -38,7 +38,7 @@ final class CoreEndpoints {
 
     /** cityCode（空时为默认城市）的天气：观测时间为现在，周边一行取邻近城市的当前天气，未来几天按日期命名 */
     private static JsonObject airWeather(Request req) {
-        JsonObject weather = req.data().getAsJsonObject("weather");
+        JsonObject weather = req.data().getAsJsonObject("cityWeather");
         JsonObject cities = weather.getAsJsonObject("cities");
         String code = req.param("cityCode");
         if (code == null || code.isEmpty()) {

@@ -8,6 +8,9 @@ import android.support.v4.app.Fragment;
 import cn.norvedex.R;
 import cn.norvedex.app.foodDrink.DishListFragment;
 import cn.norvedex.app.foodDrink.SubmitOrderFragment;
+import cn.norvedex.app.flight.FlightDetailFragment;
+import cn.norvedex.app.flight.FlightQueryFragment;
+import cn.norvedex.app.flight.SelectAirportFragment;
 import cn.norvedex.app.user.ModifyPwdFragment;
 import cn.norvedex.kit.base.view.BaseActivity;
 
@@ -32,6 +35,12 @@ public class AgentActivity extends BaseActivity {
                 return new DishListFragment();
             case 259:
                 return new SubmitOrderFragment();
+            case 262:
+                return new FlightQueryFragment();
+            case 263:
+                return new FlightDetailFragment();
+            case 264:
+                return new SelectAirportFragment();
             default:
                 return null;
         }
