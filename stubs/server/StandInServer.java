@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * 替身服务器：代替拿不到的机场服务器，在本机回环地址的空闲端口上跑（JDK 的 com.sun.net.httpserver），
@@ -38,6 +39,8 @@ public final class StandInServer {
 
     private static final Map<String, Endpoint> AIP = new ConcurrentHashMap<>();
     private static final Map<String, Endpoint> API = new ConcurrentHashMap<>();
+    /** GET /file/&lt;名字&gt;?..：由请求算出的文件内容，null 为 404 */
+    private static final Map<String, Function<Request, byte[]>> FILE = new ConcurrentHashMap<>();
 
     private static StandInServer running;
 
@@ -51,6 +54,7 @@ public final class StandInServer {
         FoodEndpoints.register();
         FlightEndpoints.register();
         CoreEndpoints.register();
+        StartEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
@@ -59,6 +63,10 @@ public final class StandInServer {
 
     public static void api(String name, Endpoint e) {
         API.put(name, e);
+    }
+
+    public static void file(String name, Function<Request, byte[]> e) {
+        FILE.put(name, e);
     }
 
     /** 启动（每个 JVM 一个；已在运行就返回它），数据从 data.json 重新读入 */
@@ -86,6 +94,7 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext(AIP_PREFIX, this::handleAip);
         http.createContext(API_PREFIX, this::handleApi);
+        http.createContext("/file/", this::handleFile);
         // 从守护线程启动：分发线程随之成为守护线程，不拦住 JVM 退出
         Thread starter = new Thread(http::start);
         starter.setDaemon(true);
@@ -159,6 +168,26 @@ public final class StandInServer {
             send(ex, 200, call(e, new Request(params, null, data)));
         } catch (Exception e) {
             send(ex, 500, Reply.error(String.valueOf(e)));
+        }
+    }
+
+    private void handleFile(HttpExchange ex) throws IOException {
+        Function<Request, byte[]> e = FILE.get(ex.getRequestURI().getPath().substring("/file/".length()));
+        byte[] bytes = null;
+        if (e != null) {
+            Request req = new Request(readParams(ex), null, data);
+            synchronized (data) {
+                bytes = e.apply(req);
+            }
+        }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
