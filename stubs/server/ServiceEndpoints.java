@@ -65,6 +65,14 @@ final class ServiceEndpoints {
         return null;
     }
 
+    private static JsonObject copy(JsonObject o) {
+        JsonObject c = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) {
+            c.add(e.getKey(), e.getValue());
+        }
+        return c;
+    }
+
     private static int parseInt(String s, int fallback) {
         try {
             return Integer.parseInt(s.trim());
@@ -82,7 +90,7 @@ final class ServiceEndpoints {
         for (JsonElement e : r.data().getAsJsonArray("services")) {
             JsonObject o = e.getAsJsonObject();
             if (!key.isEmpty() && (s(o, "name").contains(key) || s(o, "text").contains(key))) {
-                JsonObject item = o.deepCopy();
+                JsonObject item = copy(o);
                 item.addProperty("url", s(o, "target"));
                 out.add(item);
             }
@@ -159,12 +167,12 @@ final class ServiceEndpoints {
         for (JsonElement e : lounges.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
             if (s(o, "terminalID").equals(p(r, "terminalID")) && o.get("freeRooms").getAsInt() > 0) {
-                JsonObject room = o.deepCopy();
+                JsonObject room = copy(o);
                 room.addProperty("money", o.get("price").getAsInt() * hours);
                 rooms.add(room);
             }
         }
-        JsonObject out = terminal.deepCopy();
+        JsonObject out = copy(terminal);
         out.add("lounges", rooms);
         return Reply.data(out);
     }
@@ -255,7 +263,7 @@ final class ServiceEndpoints {
         if (line == null) {
             return Reply.error("没有这条线路");
         }
-        JsonObject d = line.deepCopy();
+        JsonObject d = copy(line);
         d.addProperty("upRoute", join(line.getAsJsonArray("upRoute")));
         d.addProperty("downRoute", join(line.getAsJsonArray("downRoute")));
         return Reply.data(d);

@@ -135,6 +135,7 @@ public class BusOrderDetailActivity extends BaseActivity implements
 		
 		//0:未支付 1:已使用 2:未使用 3:已过期 4:已退票  5:已取消
 		payButton.setVisibility(View.GONE);
+		orderIdText.setVisibility(View.VISIBLE);
 		// Every action view starts hidden, so each state branch turns on only what it allows. For
 		// example, refund is shown only for states 2 and 3.
 		refundButton.setVisibility(View.GONE);

@@ -102,6 +102,11 @@ public class TrafficAirportBusSearchActivity extends BaseActivity {
 		clickListener = new BusSearchClickListener();
 		backLayout.setOnClickListener(clickListener);
 		searchLayout.setOnClickListener(clickListener);
+		// The traffic search screen hands both places on; with them the search runs at once.
+		departEdit.setText(getIntent().getStringExtra("departString"));
+		arriveEdit.setText(getIntent().getStringExtra("arriveString"));
+		if (arriveEdit.length() > 0)
+			searchLayout.performClick();
 	}
 
 	/**
@@ -179,12 +184,17 @@ public class TrafficAirportBusSearchActivity extends BaseActivity {
 					promptText.setText(prompt);
 				}
 				// With no results the prompt and list are hidden, the no-result layout is shown
-				// and the adapter is emptied.
+				// and the adapter is emptied; otherwise the results replace the list.
+				busAdapter.clear();
 				if(searchTask.getResults().size() == 0){
 					promptText.setVisibility(View.GONE);
 					listView.setVisibility(View.GONE);
 					noResultLayout.setVisibility(View.VISIBLE);
-					busAdapter.clear();
+				} else {
+					busAdapter.addAll(searchTask.getResults());
+					promptText.setVisibility(View.VISIBLE);
+					listView.setVisibility(View.VISIBLE);
+					noResultLayout.setVisibility(View.GONE);
 				}
 				break;
 			case 200:
@@ -232,13 +242,14 @@ public class TrafficAirportBusSearchActivity extends BaseActivity {
 
 		public final void onItemClick(AdapterView<?> adapter, View arg1, int position,
 				long arg3) {
-			// Adapter items are JSONObjects; the detail screen receives one serialised under the
-			// "jsonStr" extra.
+			// Adapter items are JSONObjects; the detail screen reads the line's name and id.
 			JSONObject jsonObject = (JSONObject)adapter.getItemAtPosition(position);
 			Intent intent = new Intent();
 			intent.setClass(context,
 					TrafficAirportBusDetailActivity.class);
 			intent.putExtra("jsonStr", jsonObject.toString());
+			intent.putExtra("name", jsonObject.optString("name"));
+			intent.putExtra("id", jsonObject.optString("id"));
 			context.startActivity(intent);
 		}
 

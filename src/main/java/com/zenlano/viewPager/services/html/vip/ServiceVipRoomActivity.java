@@ -77,7 +77,7 @@ public class ServiceVipRoomActivity extends BaseActivity {
         
         // serverCode has to be set before the first page loads, because loadData reads it. Only
         // the first page is initialised here.
-        selectServer(serviceName, 1);
+        selectServer(serviceName, 0);
         
         firstPageView.initView();
         firstPageView.loadData(serverCode);
@@ -220,6 +220,7 @@ public class ServiceVipRoomActivity extends BaseActivity {
         @Override
         public final void onPageSelected(int i) {
             
+            selectServer(serviceName, i);
             ((ServicePage) pages.get(i)).loadData(serverCode);
             
             // Pixel offsets taken before currentIndex moves. For example, with tabWidth 360, going

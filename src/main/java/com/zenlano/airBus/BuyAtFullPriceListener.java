@@ -1,0 +1,17 @@
+package com.zenlano.airBus;
+
+import android.content.DialogInterface;
+
+/** 原价购票：不带优惠码去下单 */
+final class BuyAtFullPriceListener implements DialogInterface.OnClickListener {
+	private final AirBusDiscountActivity activity;
+
+	BuyAtFullPriceListener(AirBusDiscountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.openAirBus(null);
+	}
+}

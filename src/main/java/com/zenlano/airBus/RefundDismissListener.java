@@ -1,0 +1,14 @@
+package com.zenlano.airBus;
+
+import android.content.DialogInterface;
+
+/** 只关掉对话框 */
+final class RefundDismissListener implements DialogInterface.OnClickListener {
+	RefundDismissListener(BusOrderDetailActivity activity) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.zenlano.cardVoucher;
+
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+/** 图量出宽度后按 5:2 定高度，记下给后面的行用 */
+final class VoucherImagePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+	private final VoucherPartView view;
+	private final ImageView image;
+
+	VoucherImagePreDrawListener(VoucherPartView view, ImageView image) {
+		this.view = view;
+		this.image = image;
+	}
+
+	@Override
+	public boolean onPreDraw() {
+		if (image.getWidth() <= 0)
+			return true;
+		image.getViewTreeObserver().removeOnPreDrawListener(this);
+		view.iconHeight = image.getWidth() * 2 / 5;
+		image.setLayoutParams(new FrameLayout.LayoutParams(-1, view.iconHeight));
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenlano.viewPager.traffic.bus;
+
+final class StartPhoneClickListener extends SinglePhoneClickListener {
+	StartPhoneClickListener(TrafficAirportBusDetailProvinceActivity activity, String phone) {
+		super(activity, phone);
+	}
+}
