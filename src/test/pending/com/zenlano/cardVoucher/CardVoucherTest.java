@@ -1,0 +1,68 @@
+package com.zenlano.cardVoucher;
+
+import static com.zenlano.viewPager.services.ServiceScreensTest.next;
+import static com.zenlano.viewPager.services.ServiceScreensTest.open;
+import static com.zenlano.viewPager.services.ServiceScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenlano.R;
+import com.zenlano.viewPager.services.ServiceIntentFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** 卡券中心：卡、电子票、优惠券，展开其余的，全部电子票 */
+@RunWith(RobolectricTestRunner.class)
+public class CardVoucherTest {
+
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("userID", "1").commit();
+    }
+
+    @Test
+    public void cardsTicketsAndVouchersAreShown() throws Exception {
+        Activity center = open(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "cardVoucher", ""));
+        final View cards = center.findViewById(R.id.cardPart), tickets = center.findViewById(R.id.ticketPart);
+        final View vouchers = center.findViewById(R.id.voucherPart);
+        waitFor(() -> rows(vouchers) == 1);
+        assertEquals(1, rows(cards));
+        assertEquals(2, rows(tickets));
+        TextView more = (TextView) tickets.findViewById(R.id.moreText);
+        assertEquals("显示其余1张", more.getText().toString());
+        more.performClick();
+        assertEquals(3, rows(tickets));
+        assertEquals(View.GONE, tickets.findViewById(R.id.moreView).getVisibility());
+
+        tickets.findViewById(R.id.allList).performClick();
+        Activity all = open(next(center));
+        final ListView list = (ListView) all.findViewById(R.id.ticketList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+    }
+
+    private static int rows(View part) {
+        return ((ViewGroup) part.findViewById(R.id.listView)).getChildCount();
+    }
+}
