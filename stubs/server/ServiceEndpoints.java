@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * 替身服务器：服务和交通（airport.api 协议）。服务列表和服务页、候机休息室和订单、失物招领、
- * 机场巴士线路和站点、大巴票（价格、下单、订单、退票、取消、优惠码）、卡券、出租车页、交通搜索。
- * 数据在 data.json 的 services、servicePages、parks、lounges、lost、busLines、busStations、
- * busTicket、cardVouchers、webPages 下。
+ * 机场巴士线路和站点、大巴票（价格、下单、订单、退票、取消、优惠码）、卡券、交通搜索（出租车页的地址是
+ * CoreEndpoints 的 webUrl）。数据在 data.json 的 services、servicePages、parks、trafficHome、lounges、lost、
+ * busLines、busStations、busTicket、cardVouchers 下。
  */
 final class ServiceEndpoints {
 
@@ -20,7 +20,6 @@ final class ServiceEndpoints {
         StandInServer.api("serverSearch", ServiceEndpoints::serverSearch);
         StandInServer.api("serverPage", ServiceEndpoints::serverPage);
         StandInServer.api("trafficHome", ServiceEndpoints::trafficHome);
-        StandInServer.api("webUrl", ServiceEndpoints::webUrl);
         StandInServer.api("lostList", ServiceEndpoints::lostList);
         StandInServer.api("queryLounge", ServiceEndpoints::queryLounge);
         StandInServer.api("loungeInfo", ServiceEndpoints::loungeInfo);
@@ -122,11 +121,6 @@ final class ServiceEndpoints {
         JsonObject model = new JsonObject();
         model.add("items", r.data().getAsJsonArray("trafficHome"));
         return Reply.data(model);
-    }
-
-    private static JsonObject webUrl(Request r) {
-        JsonElement url = r.data().getAsJsonObject("webPages").get(p(r, "webID"));
-        return url == null ? Reply.error("没有这个网页") : Reply.data(url);
     }
 
     /** 某航站楼（type 1..3）某天拾到的物品，名字含 name（空时全部），和该楼的失物招领电话 */

@@ -92,6 +92,6 @@ public class TrafficTest {
         list.performItemClick(null, 2, 2);
         final Activity taxi = open(next(home));
         final WebView web = (WebView) taxi.findViewById(R.id.webView);
-        waitFor(() -> "https://taxi.airport.example/info.html".equals(shadowOf(web).getLastLoadedUrl()));
+        waitFor(() -> (server.url() + "/web/taxi.html").equals(shadowOf(web).getLastLoadedUrl()));
     }
 }
