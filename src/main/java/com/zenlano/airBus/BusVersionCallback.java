@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import airport.api.Serverimpl.ServerRequest;
 import airport.api.Serverimpl.ServerResponse;
+import airport.api.Serverimpl.bcia.model.BusStations;
 
 import java.util.ArrayList;
 
@@ -30,10 +31,13 @@ final class BusVersionCallback implements ServerRequest.ResponseListener {
 		String latest = data.optString("version");
 		if (latest.equals(version))
 			return;
-		ArrayList<JSONObject> stations = new ArrayList<JSONObject>();
+		ArrayList<BusStations.Station> stations = new ArrayList<BusStations.Station>();
 		JSONArray list = data.optJSONArray("stations");
-		for (int i = 0; list != null && i < list.length(); i++)
-			stations.add(list.optJSONObject(i));
+		for (int i = 0; list != null && i < list.length(); i++) {
+			JSONObject s = list.optJSONObject(i);
+			stations.add(new BusStations().new Station(s.optString("lineName"), s.optString("stationName"),
+					s.optString("firstLetter"), s.optString("isHot"), 0));
+		}
 		activity.saveBusData(stations);
 		preferences.edit().putString("busVersion", latest).commit();
 	}
