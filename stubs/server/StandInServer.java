@@ -51,6 +51,7 @@ public final class StandInServer {
         FoodEndpoints.register();
         FlightEndpoints.register();
         CoreEndpoints.register();
+        ServiceEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
