@@ -54,6 +54,7 @@ public final class StandInServer {
         FoodEndpoints.register();
         FlightEndpoints.register();
         CoreEndpoints.register();
+        ServiceEndpoints.register();
         StartEndpoints.register();
     }
 
