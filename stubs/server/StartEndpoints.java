@@ -88,7 +88,10 @@ final class StartEndpoints {
         if (v.get("versionCode").getAsInt() <= have) {
             return Reply.data(null);
         }
-        JsonObject o = v.deepCopy();
+        JsonObject o = new JsonObject();
+        for (String k : new String[] { "versionCode", "versionName", "content" }) {
+            o.add(k, v.get(k));
+        }
         o.addProperty("updateUrl", base() + "/file/apk?version=" + v.get("versionName").getAsString());
         return Reply.data(o);
     }

@@ -273,11 +273,11 @@ public class HomeActivity extends BaseActivity {
 		case 2:// 交通
 			trafficPage.pause();
 			break;
-		case 4:// 购物美食
+		case 3:// 购物美食
 			shoppingAndFoodPage.pause();
 			break;
-		case 5:// 美食
-			foodPage.pause();
+		case 4:// 更多
+			morePage.pause();
 			break;
 		}
 	}
