@@ -57,10 +57,12 @@ public class HomePage extends ViewPagerPage implements ServerRequest.ResponseLis
 		((HomeActivity) context).menuSwitchLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (HomeActivity.slidingMenu.isOpen())
+				if (HomeActivity.slidingMenu.isOpen()) {
 					HomeActivity.slidingMenu.close();
-				else
+				} else {
+					HomeActivity.menuLayout.setVisibility(View.VISIBLE);
 					HomeActivity.slidingMenu.open();
+				}
 			}
 		});
 	}
