@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,10 +30,10 @@ public final class StartSupport {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Runs the main looper for about ms of real time (background answers keep arriving). */
+    /** Runs the main looper for about ms, its clock going with real time (background answers keep arriving). */
     public static void idleFor(long ms) throws InterruptedException {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
