@@ -89,11 +89,13 @@ public class HomeActivityTest {
                 ListView list = (ListView) page.findViewById(R.id.item_list);
                 StartSupport.waitUntil(() -> list.getAdapter().getCount() > 0);
             }
+            if (i == 4) {
+                List<String> more = StartSupport.visibleTexts(page);
+                assertTrue(more.toString(), more.contains("机场地图") && more.contains("综合搜索"));
+            }
         }
         TextView services = (TextView) home.findViewById(R.id.view_icon_services).findViewById(R.id.textView);
         assertEquals(Color.parseColor("#5E7696"), services.getCurrentTextColor());
-        List<String> more = StartSupport.visibleTexts(home.pageList.get(4).getView());
-        assertTrue(more.toString(), more.contains("机场地图") && more.contains("综合搜索"));
     }
 
     @Test
