@@ -79,6 +79,7 @@ public class HomeActivityTest {
 
         for (int i : new int[] { 1, 2, 3, 4, 0 }) {
             home.findViewById(TABS[i]).performClick();
+            StartSupport.idleFor(100);
             assertEquals(i, HomeActivity.mainViewPager.getCurrentItem());
             View page = home.pageList.get(i).getView();
             assertEquals(HomeActivity.mainViewPager, page.getParent());
@@ -89,6 +90,7 @@ public class HomeActivityTest {
                 ListView list = (ListView) page.findViewById(R.id.item_list);
                 StartSupport.waitUntil(() -> list.getAdapter().getCount() > 0);
             }
+            if (i == 3) System.out.println("PAGE3 " + StartSupport.visibleTexts(page));
             if (i == 4) {
                 List<String> more = StartSupport.visibleTexts(page);
                 assertTrue(more.toString(), more.contains("机场地图") && more.contains("综合搜索"));
