@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,6 +84,7 @@ public class HomeActivityTest {
             assertEquals(i, HomeActivity.mainViewPager.getCurrentItem());
             View page = home.pageList.get(i).getView();
             assertEquals(HomeActivity.mainViewPager, page.getParent());
+            assertTrue(page.isShown() && page.getGlobalVisibleRect(new Rect()));
             TextView label = (TextView) home.findViewById(TABS[i]).findViewById(R.id.textView);
             assertEquals(Color.WHITE, label.getCurrentTextColor());
             home.pageList.get(i).resume();
@@ -90,7 +92,6 @@ public class HomeActivityTest {
                 ListView list = (ListView) page.findViewById(R.id.item_list);
                 StartSupport.waitUntil(() -> list.getAdapter().getCount() > 0);
             }
-            if (i == 3) System.out.println("PAGE3 " + StartSupport.visibleTexts(page));
             if (i == 4) {
                 List<String> more = StartSupport.visibleTexts(page);
                 assertTrue(more.toString(), more.contains("机场地图") && more.contains("综合搜索"));
