@@ -49,6 +49,7 @@ public final class StandInServer {
     private static void registerAll() {
         AppEndpoints.register();
         FoodEndpoints.register();
+        MenuEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
