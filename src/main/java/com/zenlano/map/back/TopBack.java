@@ -17,7 +17,7 @@ import com.zenlano.R;
 public class TopBack extends FrameLayout{
 	private TextView titleView;
 	ImageButton backButton;
-	TextView pointView;
+	protected TextView pointView;
 	
 	TopBackListener backListener;
 	
