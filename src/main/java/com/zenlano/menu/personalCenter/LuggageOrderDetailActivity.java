@@ -96,8 +96,6 @@ public class LuggageOrderDetailActivity extends BaseActivity implements TopBack.
 		ServerRequest request = ServerApi2.getLuggageOrderDetail(orderId);
 		request.listener = new LuggageOrderDetailRequestListener(this, request);
 		
-		LoadingDialog.dismiss();
-		
 		request.send();
 	}
 

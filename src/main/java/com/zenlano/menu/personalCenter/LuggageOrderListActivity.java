@@ -95,7 +95,6 @@ public class LuggageOrderListActivity extends BaseActivity implements XListView.
 		loadOrders(userId,"1");
 		
 		adapter.notifyDataSetChanged();
-		LoadingDialog.dismiss();
 	}
 
 	@Override
@@ -205,9 +204,11 @@ public class LuggageOrderListActivity extends BaseActivity implements XListView.
 				String date = DateUtil.formatDate(order.createDate, "yyyy-MM-dd HH:mm", "yyyy-MM-dd");
 				holder.createDateView.setText(date + " 提交");
 				
-				// Resets the styling, because a recycled row may still carry the unpaid look.
+				// Resets the styling and the pay listener, because a recycled row may still carry the
+				// unpaid look.
 				holder.statusView.setBackgroundColor(Color.WHITE);
 				holder.statusView.setTextColor(Color.BLACK);
+				holder.statusView.setOnClickListener(null);
 				// An unknown status number is displayed as the literal text "null".
 				String status = "null";
 				// Status must be a numeric string, because Integer.valueOf throws otherwise.
@@ -260,10 +261,13 @@ public class LuggageOrderListActivity extends BaseActivity implements XListView.
 		}
 	}
 	
+	/**
+	 * The page after page while page brought orders (itemCount of them), otherwise -1.
+	 */
 	public static int getNextPage(int page, int itemCount) {
 		if(page > 0) {
-			if(page > itemCount) {
-				 page = itemCount + 1;
+			if(itemCount > 0) {
+				 page = page + 1;
 				 return page;
 			}
 		}

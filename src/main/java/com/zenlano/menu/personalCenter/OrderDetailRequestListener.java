@@ -1,0 +1,28 @@
+package com.zenlano.menu.personalCenter;
+
+import airport.api.Serverimpl.ServerRequest;
+import airport.api.Serverimpl.ServerResponse;
+import airport.api.Ui.LoadingDialog;
+import airport.api.bean.OrderDetailData.OrderDetailInfo;
+
+import com.zenlano.util.ToastUtil;
+
+/** The order detail: shows it. */
+final class OrderDetailRequestListener implements ServerRequest.ResponseListener {
+	private final OrderDetailActivity activity;
+
+	OrderDetailRequestListener(OrderDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(ServerResponse response) {
+		LoadingDialog.dismiss();
+		if (response.error != null) {
+			ToastUtil.show(activity, response.error);
+		} else {
+			activity.orderDetail = (OrderDetailInfo) response.data;
+			OrderDetailActivity.fillData(activity, activity.orderDetail);
+		}
+	}
+}
