@@ -8,7 +8,9 @@ import android.os.Message;
 import com.zenlano.R;
 import com.zenlano.util.ToastUtil;
 
-/** The answer to "idea": closes the dialog, tells the result and leaves the form once it is sent. */
+import org.json.JSONObject;
+
+/** The answer to "idea": closes the dialog, tells the server's answer and leaves the form once it is sent. */
 final class FeedbackResponseHandler extends Handler {
 	private final MenuFeedbackActivity activity;
 
@@ -24,7 +26,8 @@ final class FeedbackResponseHandler extends Handler {
 			ToastUtil.show(activity, activity.getString(R.string.menu_feedback_net_fail));
 			return;
 		}
-		ToastUtil.show(activity, activity.getString(R.string.menu_feedback_net_succeed));
+		String message = ((JSONObject) response.data).optString("message");
+		ToastUtil.show(activity, message.length() > 0 ? message : activity.getString(R.string.menu_feedback_net_succeed));
 		activity.finish();
 	}
 }
