@@ -52,6 +52,7 @@ public final class StandInServer {
         FlightEndpoints.register();
         CoreEndpoints.register();
         ServiceEndpoints.register();
+        MenuEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
