@@ -55,6 +55,7 @@ public final class StandInServer {
         FlightEndpoints.register();
         CoreEndpoints.register();
         ServiceEndpoints.register();
+        MenuEndpoints.register();
         StartEndpoints.register();
     }
 
