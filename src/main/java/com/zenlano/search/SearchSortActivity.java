@@ -406,11 +406,14 @@ public class SearchSortActivity extends BaseActivity {
 						itemLayout.setOnClickListener(new ServiceItemClickListener(SearchSortActivity.this, jsonObject));
 					}
 				}
-				// This runs only when all four groups are empty: the whole result area is hidden
-				// and the empty-result text is shown instead.
+				// When all four groups are empty the whole result area is hidden and the
+				// empty-result text is shown instead; any result shows the area again.
 				if (flightResults.size() == 0 && shoppingResults.size() == 0 && foodResults.size() == 0 && serviceResults.size() == 0) {
 					searchResultLayout.setVisibility(View.GONE);
 					noResultText.setVisibility(View.VISIBLE);
+				} else {
+					searchResultLayout.setVisibility(View.VISIBLE);
+					noResultText.setVisibility(View.GONE);
 				}
 				break;
 
@@ -439,9 +442,9 @@ public class SearchSortActivity extends BaseActivity {
 			case 106:
 				dismissCustomDialog();
 				ToastUtil.showToast(context, getString(R.string.common_toast_net_delete_attention_succeed));
-				// Expects clickedItem from an earlier message 0. Its string form is the entry
+				// Expects clickedItem from an earlier message 0. Its flight id is the entry
 				// removed from the list.
-				MyApplication.pathList.remove(clickedItem.toString());
+				MyApplication.pathList.remove(clickedItem.optString("flightID", ""));
 				flightAdapter.notifyDataSetChanged();
 				break;
 			case 107:

@@ -422,7 +422,7 @@ public class FlightDetailActivity extends BaseActivity implements OnClickListene
 		
 		//到达时间：实际 > 预计 > 计划
 		String actualArrive = activity.flightInfo.actualArriveTime;
-		String predictArrive = activity.flightInfo.predictTime;
+		String predictArrive = activity.flightInfo.predictArriveTime;
 		if (!TextUtils.isEmpty(actualArrive)) {
 			activity.arriveTimeExplain.setText(activity.getString(R.string.flight_detail_practical));
 			String time = DateUtil.reformat(actualArrive, "yyyy-MM-dd HH:mm", "HH:mm");

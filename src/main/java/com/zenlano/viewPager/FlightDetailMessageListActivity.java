@@ -37,7 +37,7 @@ public class FlightDetailMessageListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.flight_detail_dynamic_message_list);
 		// The extra must be present, because addMessages iterates the list directly.
-		messages = (List<MsgListBean>)getIntent().getParcelableArrayListExtra("jsonArrayStr");
+		messages = getIntent().getParcelableArrayListExtra("jsonArrayStr");
 
 		backLayout = (LinearLayout)this.findViewById(R.id.ll_back);
 		listView = (ListView)this.findViewById(R.id.listView);

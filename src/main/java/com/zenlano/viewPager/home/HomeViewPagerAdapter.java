@@ -171,7 +171,7 @@ public class HomeViewPagerAdapter extends PagerAdapter {
 			String TIME_FORMAT_ = "yyyy-MM-dd HH:mm";  
 			String ARRIVE_TIME_FORMAT = "HH:mm";
 			String realArrive = f.realArriveTime;//实到时间
-			String presetArrive = f.presetTime;//预到时间
+			String presetArrive = f.presetArriveTime;//预到时间
 			String planArrive = f.planArriveTime;//计到时间
 			// Same actual, then preset, then planned priority as departure.
 			if(!TextUtils.isEmpty(realArrive)){

@@ -11,6 +11,8 @@ public class FlightDetailModel {
 		public String airlineLogo;
 		public String airlineLogoUrl;
 		public String airlineName;
+		public String arriveCityCode;
+		public String arriveCityName;
 		public String arriveCode;
 		public String arriveConcourse;
 		public String arriveDrome;
@@ -36,7 +38,9 @@ public class FlightDetailModel {
 		public String planArriveTime;
 		public String planStartTime;
 		public String predictTime;
+		public String predictArriveTime;
 		public String presetTime;
+		public String presetArriveTime;
 		public String procedure;
 		public String realArriveTime;
 		public String realStartTime;

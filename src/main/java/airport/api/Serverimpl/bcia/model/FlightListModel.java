@@ -7,5 +7,12 @@ public class FlightListModel {
 		public String flightId;
 		public String hasDetail;
 		public String planTime;
+		public String flightNumber;
+		public String airlineName;
+		public String startDrome;
+		public String arriveDrome;
+		public String planArriveTime;
+		public String status;
+		public String statusColor;
 	}
 }

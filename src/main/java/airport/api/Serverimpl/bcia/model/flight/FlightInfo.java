@@ -4,4 +4,9 @@ package airport.api.Serverimpl.bcia.model.flight;
 public class FlightInfo {
 	public String flightId;
 	public String flightNumber;
+	public String airlineName;
+	public String startDrome;
+	public String arriveDrome;
+	public String planStartTime;
+	public String isDetail;
 }

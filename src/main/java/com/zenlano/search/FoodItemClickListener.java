@@ -1,0 +1,19 @@
+package com.zenlano.search;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+/** 餐饮结果行：打开餐厅详情（"ID" 为 diningID） */
+final class FoodItemClickListener extends ShoppingItemClickListener {
+
+	FoodItemClickListener(SearchSortActivity activity, JSONObject item) {
+		super(activity, item);
+	}
+
+	@Override
+	Intent intent() {
+		return new Intent().setClassName(activity, "com.zenlano.viewPager.food.detail.FoodStoreDetailActivity")
+				.putExtra("ID", item.optString("diningID"));
+	}
+}
