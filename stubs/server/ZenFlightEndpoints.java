@@ -51,8 +51,8 @@ final class ZenFlightEndpoints {
             JsonObject row = e.getAsJsonObject();
             boolean match = !empty(number)
                     ? str(row, "flightNumber").toUpperCase().contains(number.trim().toUpperCase())
-                    : str(row, "departCode").equals(req.param("departCityCode"))
-                            && str(row, "arriveCode").equals(req.param("arriveCityCode"));
+                    : str(row, "departCity").equals(req.param("departCityCode"))
+                            && str(row, "arriveCity").equals(req.param("arriveCityCode"));
             if (match) {
                 JsonObject f = build(req.data(), row, date);
                 JsonObject item = new JsonObject();
@@ -264,7 +264,8 @@ final class ZenFlightEndpoints {
         if (!all.has(code)) {
             return null;
         }
-        JsonObject w = all.getAsJsonObject(code).deepCopy();
+        JsonObject w = new JsonObject();
+        all.getAsJsonObject(code).entrySet().forEach(en -> w.add(en.getKey(), en.getValue()));
         w.addProperty("dataTime", format(new Date(), TIME));
         return w;
     }
