@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -28,6 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import server.StandInServer;
 
@@ -114,7 +119,18 @@ public class FlightSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 输入法连着搜索框（Robolectric 的输入法总答不在用，搜索按钮就什么也不做） */
+    @Implements(InputMethodManager.class)
+    public static class ActiveInputMethod extends ShadowInputMethodManager {
+        @Implementation
+        @Override
+        protected boolean isActive() {
+            return true;
+        }
+    }
+
     @Test
+    @Config(shadows = ActiveInputMethod.class)
     public void emptySearchThenMatchesShowsTheFlightGroup() throws Exception {
         SearchSortActivity.flightResults = null;
         SearchSortActivity activity = search("ZZ99");

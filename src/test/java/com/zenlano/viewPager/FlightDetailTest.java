@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +20,10 @@ import com.zenlano.MyApplication;
 import com.zenlano.R;
 import com.zenlano.UserRoleActivity;
 import com.zenlano.viewPager.Attention.PagerItemAttentionActivity;
+import com.zenlano.viewPager.home.HomeViewPagerAdapter;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -72,6 +75,11 @@ public class FlightDetailTest {
         assertEquals("15:15", text(activity, R.id.tv_planArriveTime));
         assertEquals("预计", text(activity, R.id.tv_arriveTimeExplain));
         assertEquals("16:00", text(activity, R.id.tv_arriveTime));
+        // 首页的关注卡片：同样的预计到达
+        View card = (View) new HomeViewPagerAdapter(activity, new ArrayList<>(List.of(activity.flightInfo)))
+                .instantiateItem(new ViewPager(activity), 0);
+        assertEquals("预", ((TextView) card.findViewById(R.id.tv_arriveTimeExplain)).getText().toString());
+        assertEquals("16:00", ((TextView) card.findViewById(R.id.tv_arriveTime)).getText().toString());
         // 只有一条消息：显示出来，不能点开列表
         assertEquals("MU5102 因航路天气延误，预计晚 45 分钟起飞", text(activity, R.id.tv_DynamicMessage));
         assertFalse(activity.findViewById(R.id.ll_flightDynamicMessage).hasOnClickListeners());
