@@ -13,13 +13,12 @@ import java.util.List;
 
 /**
  * 替身服务器：com.zenlano 航班（airport.api 协议）。数据 zenFlights 是每天都飞的班表，航班号加日期即航班
- * （flightId "CA1501_2025-01-31"），时间、状态、事件、消息由班表行、日期和现在算出；zenAttentions 是关注的航班，
- * zenWeather 按城市三字码给天气（"" 为本场）。
+ * （flightId "CA1501_2025-01-31"），时间、状态、事件、消息由班表行、日期和现在算出；zenAttentions 是关注的航班；
+ * 两端天气取自 cityWeather（本场天气 airWeather 在 CoreEndpoints）。
  */
 final class ZenFlightEndpoints {
 
     private static final String TIME = "yyyy-MM-dd HH:mm";
-    private static final String HOME = "PEK";
 
     private ZenFlightEndpoints() {
     }
@@ -35,10 +34,6 @@ final class ZenFlightEndpoints {
         StandInServer.api("delAttention", ZenFlightEndpoints::unfollow);
         StandInServer.api("attentionFlightID", ZenFlightEndpoints::unfollow);
         StandInServer.api("attentionFlight", ZenFlightEndpoints::followed);
-        StandInServer.api("airWeather", req -> {
-            JsonObject w = weather(req.data(), req.param("cityCode"));
-            return w == null ? Reply.error("没有这个城市的天气") : Reply.data(w);
-        });
         StandInServer.api("searchAll_v1", ZenFlightEndpoints::searchAll);
     }
 
@@ -242,9 +237,9 @@ final class ZenFlightEndpoints {
         JsonObject startWeather = weather(data, str(row, "departCity"));
         JsonObject arriveWeather = weather(data, str(row, "arriveCity"));
         f.addProperty("cityCode", str(row, "departCity"));
-        f.addProperty("cityName", startWeather == null ? "" : str(startWeather, "cityName"));
+        f.addProperty("cityName", startWeather == null ? "" : str(startWeather, "name"));
         f.addProperty("arriveCityCode", str(row, "arriveCity"));
-        f.addProperty("arriveCityName", arriveWeather == null ? "" : str(arriveWeather, "cityName"));
+        f.addProperty("arriveCityName", arriveWeather == null ? "" : str(arriveWeather, "name"));
         f.addProperty("startWeatherCode", startWeather == null ? "" : str(startWeather, "iconCode"));
         f.addProperty("startTemperature", startWeather == null ? "" : str(startWeather, "currentTemperature"));
         f.addProperty("arriveWeatherCode", arriveWeather == null ? "" : str(arriveWeather, "iconCode"));
@@ -257,17 +252,10 @@ final class ZenFlightEndpoints {
         return f;
     }
 
-    /** 城市天气（"" 为本场），dataTime 为现在；没有时为 null */
+    /** 城市的当前天气（CoreEndpoints 的 cityWeather）；没有时为 null */
     private static JsonObject weather(JsonObject data, String cityCode) {
-        JsonObject all = data.getAsJsonObject("zenWeather");
-        String code = empty(cityCode) ? HOME : cityCode;
-        if (!all.has(code)) {
-            return null;
-        }
-        JsonObject w = new JsonObject();
-        all.getAsJsonObject(code).entrySet().forEach(en -> w.add(en.getKey(), en.getValue()));
-        w.addProperty("dataTime", format(new Date(), TIME));
-        return w;
+        JsonElement w = data.getAsJsonObject("cityWeather").getAsJsonObject("cities").get(cityCode);
+        return w == null ? null : w.getAsJsonObject();
     }
 
     private static JsonObject attention(JsonObject data, String flightId) {
