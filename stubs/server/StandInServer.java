@@ -53,6 +53,7 @@ public final class StandInServer {
         CoreEndpoints.register();
         ServiceEndpoints.register();
         MenuEndpoints.register();
+        ZenFlightEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
