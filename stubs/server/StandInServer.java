@@ -50,6 +50,7 @@ public final class StandInServer {
         AppEndpoints.register();
         FoodEndpoints.register();
         FlightEndpoints.register();
+        MapEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {

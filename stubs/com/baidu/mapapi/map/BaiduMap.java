@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Stand-in for the Baidu map SDK's map controller, which no registry serves. It keeps what the app
  * sets (status, map type, traffic layer, overlays, my-location layer) and hands it back; status
- * updates apply at once instead of animating. It has no indoor map data, so floor switches fail.
+ * updates apply at once instead of animating. It has no indoor map data: a floor switch only
+ * records the floor and building asked for. A tap on the map lands on its centre.
  */
 public class BaiduMap {
 
@@ -24,6 +25,10 @@ public class BaiduMap {
     private MyLocationData locationData;
     private final MyLocationConfigeration locationConfigeration = new MyLocationConfigeration(
             MyLocationConfigeration.LocationMode.NORMAL);
+
+    private MapBaseIndoorMapInfo indoorInfo;
+    private OnMapClickListener clickListener;
+    private OnMapLongClickListener longClickListener;
 
     BaiduMap() {
     }
@@ -83,10 +88,50 @@ public class BaiduMap {
     }
 
     /**
-     * Shows the given floor of the given building's indoor map. No indoor map is loaded here, so
-     * this always fails.
+     * Shows the given floor of the given building's indoor map: records them as the focused
+     * indoor map; fails without a floor or building.
      */
     public boolean SwitchBaseIndoorMapFloor(String floor, String buildingId) {
+        if (floor == null || buildingId == null || floor.isEmpty() || buildingId.isEmpty()) {
+            return false;
+        }
+        indoorInfo = new MapBaseIndoorMapInfo(buildingId, floor);
+        return true;
+    }
+
+    /**
+     * The indoor map last switched to, or null.
+     */
+    public MapBaseIndoorMapInfo getFocusedBaseIndoorMapInfo() {
+        return indoorInfo;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        clickListener = listener;
+    }
+
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+        longClickListener = listener;
+    }
+
+    /** A tap (long = a long press) on the map view, at the map's centre. */
+    boolean click(boolean longPress) {
+        if (!longPress && clickListener != null) {
+            clickListener.onMapClick(mapStatus.target);
+            return true;
+        }
+        if (longPress && longClickListener != null) {
+            longClickListener.onMapLongClick(mapStatus.target);
+            return true;
+        }
         return false;
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
     }
 }

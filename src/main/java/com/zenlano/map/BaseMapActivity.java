@@ -62,7 +62,7 @@ public class BaseMapActivity extends BaseActivity implements RightFunView.RightF
 		// touches the map.
 		MyApplication.mapManager.init(this);
 		floater = new FloaterHost(this);
-		// The route view's function clicks arrive at onFunctionClick.
+		// The route view's function clicks arrive at backToLastActivity.
 		floater.routeView.listener = this;
 		if ("1".equals(mode)) {
 			// 普通地图的话初始化搜索适配器
@@ -108,7 +108,7 @@ public class BaseMapActivity extends BaseActivity implements RightFunView.RightF
 				// floor is kept.
 				if (list.size() == 1) {
 					// 切换楼层
-					mapView.switchFloor(list.get(0).floor, list.get(0).buildingId);
+					mapView.switchFloor(list.get(0).floor, list.get(0).buildId);
 				}
 				mapPointSearchAdapter.showPoints(list);
 
@@ -117,9 +117,9 @@ public class BaseMapActivity extends BaseActivity implements RightFunView.RightF
 				mapPoint.latitude = getIntent().getStringExtra("BASEMAP_ACTITITY_USUAL_TAG_LAT");
 				mapPoint.longitude = getIntent().getStringExtra("BASEMAP_ACTITITY_USUAL_TAG_LOG");
 				mapPoint.uid = getIntent().getStringExtra("BASEMAP_ACTITITY_USUAL_TAG_UID");
-				mapPoint.buildingId = getIntent().getStringExtra("BASEMAP_ACTITITY_USUAL_TAG_BUID");
+				mapPoint.buildId = getIntent().getStringExtra("BASEMAP_ACTITITY_USUAL_TAG_BUID");
 				mapPoint.floor = getIntent().getStringExtra("BASEMAP_ACTITITY_USUAL_TAG_FLOOR");
-				System.out.println("mapPoint.floor=" + mapPoint.floor + "mapPoint.buildID=" + mapPoint.buildingId + "mapPoint.uID =" + mapPoint.uid);
+				System.out.println("mapPoint.floor=" + mapPoint.floor + "mapPoint.buildID=" + mapPoint.buildId + "mapPoint.uID =" + mapPoint.uid);
 
 				// Without a uid no marker is shown, but the floater still opens.
 				if (mapPoint.uid != null) {
@@ -232,11 +232,18 @@ public class BaseMapActivity extends BaseActivity implements RightFunView.RightF
 	}
 
 	/**
-	 * 右侧功能按钮的回调
+	 * 右侧功能按钮的回调：关掉地图上面的各页
 	 */
 	@Override
-	public final void onFunctionClick() {
+	public final void backToLastActivity() {
 		MyApplication.mapManager.performFunction();
+	}
+
+	/**
+	 * 切换楼层后，收起上一层的地点卡片
+	 */
+	public final void refreshOverlays() {
+		floater.hideCards();
 	}
 
 	/**

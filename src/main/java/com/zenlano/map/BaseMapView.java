@@ -64,6 +64,11 @@ public class BaseMapView extends FrameLayout {
 	public boolean locationEnabled = true;
 
 	/**
+	 * 室内（默认）显示
+	 */
+	private boolean defaultDisplay = true;
+
+	/**
 	 * 地图典型的俯视图级别
 	 */
 	private static final float TOP_DOWN_MODE_LEVEL = 19;
@@ -186,7 +191,7 @@ public class BaseMapView extends FrameLayout {
 			myAddress = new MapLocation();
 			myAddress.latitude = "" + baiduMap.getLocationData().latitude;
 			myAddress.longitude = "" + baiduMap.getLocationData().longitude;
-			myAddress.floorId = baiduMap.getLocationData().indoorFoorid;
+			myAddress.floor = baiduMap.getLocationData().indoorFoorid;
 			Log.d("log", "我的位置：" + baiduMap.getLocationData().indoorFoorid);
 
 			myAddress.name = "我的位置";
@@ -313,6 +318,37 @@ public class BaseMapView extends FrameLayout {
 	 */
 	public final boolean isSatelliteMode() {
 		return baiduMap.getMapType() == BaiduMap.MAP_TYPE_SATELLITE;
+	}
+
+	/**
+	 * 清掉地图上的覆盖物
+	 */
+	public final void resetMap() {
+		overlays.clear();
+		tempOverlays.clear();
+		baiduMap.clear();
+	}
+
+	/**
+	 * 显示/隐藏浮动图片
+	 */
+	public final void switchFloatImage(boolean show) {
+		findViewById(R.id.map_float_image).setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * 是否默认（室内）显示
+	 */
+	public final boolean isDefaultDisplay() {
+		return defaultDisplay;
+	}
+
+	/**
+	 * 切换室内（默认）/室外显示，地图上的工具条随之换
+	 */
+	public final void setDefaultDisplay(boolean indoor) {
+		defaultDisplay = indoor;
+		((BaseMapActivity) context).floater.showDisplay(indoor);
 	}
 
 	/**

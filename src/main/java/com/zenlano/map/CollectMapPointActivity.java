@@ -87,6 +87,10 @@ public class CollectMapPointActivity extends BaseActivity implements TopBack.Top
 	 */
 	final class LongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
 
+		CollectMapPointActivity activity() {
+			return CollectMapPointActivity.this;
+		}
+
 		@Override
 		public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 			/** 确定按钮的监听器 */

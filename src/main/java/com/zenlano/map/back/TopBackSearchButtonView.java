@@ -75,7 +75,7 @@ public class TopBackSearchButtonView extends FrameLayout implements View.OnClick
 			break;
 		case R.id.right_button:
 			if (listener != null) {
-				listener.onRightClick();
+				listener.onMapButtonClick();
 			}
 			break;
 		default:
@@ -86,7 +86,7 @@ public class TopBackSearchButtonView extends FrameLayout implements View.OnClick
 	public interface SearchButtonListener {
 		void onQuerySubmit(String query);
 		void onBackClick();
-		void onRightClick();
+		void onMapButtonClick();
 	}
 	
 }

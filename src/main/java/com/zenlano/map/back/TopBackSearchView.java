@@ -53,7 +53,7 @@ public class TopBackSearchView extends FrameLayout implements SearchToolView.Sea
 	@Override
 	public final void onVoiceClick() {
 		if(listener != null) {
-			SearchListener current = listener;
+			listener.onVoiceClick();
 		}
 	}
 	@Override
@@ -71,6 +71,7 @@ public class TopBackSearchView extends FrameLayout implements SearchToolView.Sea
 		void onQuerySubmit(String query);
 		void onVoiceClick();
 		void onSearchClick();
+		void onBackClick();
 	}
 	
 }

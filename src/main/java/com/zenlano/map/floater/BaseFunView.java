@@ -43,7 +43,7 @@ public class BaseFunView extends FrameLayout {
 	 * line markers.
 	 */
 	public final void hideTop() {
-		topShown = true;
+		topShown = false;
 		listener.onTopToggled(false);
 		line1.setVisibility(View.INVISIBLE);
 		line2.setVisibility(View.INVISIBLE);
@@ -54,7 +54,7 @@ public class BaseFunView extends FrameLayout {
 	 * Works like hideTop but for the bottom, and it also needs a listener to be set first.
 	 */
 	public final void hideBottom() {
-		bottomShown = true;
+		bottomShown = false;
 		listener.onBottomToggled(false);
 		line1.setVisibility(View.INVISIBLE);
 		line2.setVisibility(View.INVISIBLE);

@@ -14,11 +14,11 @@ public class BottomTerminalView extends FrameLayout implements View.OnClickListe
 	 * onClick. Keep all four in the same order.
 	 */
 	public static final String terminalIds[] = {
-		"9434949984343738052",	//T1
-		"7815077295250227935",	//T2
-		"2565106043209302175",	//T3C
+		"09434949984343738052",	//T1
+		"07815077295250227935",	//T2
+		"02565106043209302175",	//T3C
 		"15257003077579943092",	//T3D
-		"9421785757872352945", 	//T3E
+		"09421785757872352945", 	//T3E
 	};
 	
 	/**

@@ -67,7 +67,7 @@ public class MySideView extends FrameLayout implements PoiSearcher.SearchCallbac
 		// Must run before the adapter is built, because it creates categoryList.
 		initCategories();
 		poiSearcher = new PoiSearcher();
-		poiSearcher.setSearchCallback(this);
+		poiSearcher.setCallback(this);
 		MySideAdapter adapter = new MySideAdapter(categoryList, context);
 		adapter.setCategoryClickListener(this);
 		listView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class MySideView extends FrameLayout implements PoiSearcher.SearchCallbac
 	}
 
 	@Override
-	public final void openResults(List<MapLocation> locations) {
+	public final void onResults(List<MapLocation> locations) {
 		Intent intent = new Intent(context, SideSearchActivity.class);
 		intent.putExtra("title", title);
 		if (locations != null)

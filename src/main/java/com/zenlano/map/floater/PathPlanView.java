@@ -31,8 +31,7 @@ public class PathPlanView extends FrameLayout implements View.OnClickListener{
 
 	public final void setEndPoint(MapLocation endPoint) {
 		this.endPoint = endPoint;
-		// endPoint must be non-null here, unlike setStartPoint, which skips a null point or name.
-		this.endText.setText(endPoint.name);
+		this.endText.setText(endPoint == null ? null : endPoint.name);
 	}
 
 	public PathPlanView(Context context, AttributeSet attrs) {

@@ -83,7 +83,7 @@ public class PoiHotView extends FrameLayout implements View.OnClickListener, Poi
 					detail.uid,
 					detail.latitude+"",
 					detail.longitude+"",
-					detail.floorId,
+					detail.floor,
 					detail.name
 			);
 			request.execute();

@@ -66,7 +66,7 @@ public class PoiPickErrorView extends FrameLayout implements View.OnClickListene
 			String latitude = poi.latitude;
 			String longitude = poi.longitude;
 			String buildingId = poi.buildId == null ? "" : poi.buildId;
-			String floorId = poi.floorId == null ? "" : poi.floorId;
+			String floorId = poi.floor == null ? "" : poi.floor;
 			String freshName = poi.name;
 			String freshAddress = poi.address;
 			String newName = nameEdit.getText().toString();

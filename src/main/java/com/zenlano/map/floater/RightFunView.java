@@ -172,22 +172,22 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 			switch (stopCarMode) {
 			case 1:
 				if (stopCarToggle) {
-					commandSender.locate("40.085258@116.594782@00540510763411334721");
+					commandSender.onTerminalClick("40.085258@116.594782@00540510763411334721@F1");
 					stopCarToggle = false;
 					stopCarImage.setImageResource(R.drawable.map_right_icon_flight);
 				} else {
-					commandSender.locate(BottomTerminalView.terminalCoordinates[0]);
+					commandSender.onTerminalClick(BottomTerminalView.terminalCoordinates[0]);
 					stopCarImage.setImageResource(R.drawable.map_rightfun3);
 					stopCarToggle = true;
 				}
 				break;
 			case 2:
 				if (stopCarToggle) {
-					commandSender.locate("40.085231@116.598612@07553050897583861599@F1");
+					commandSender.onTerminalClick("40.085231@116.598612@07553050897583861599@F1");
 					stopCarToggle = false;
 					stopCarImage.setImageResource(R.drawable.map_right_icon_flight);
 				} else {
-					commandSender.locate(BottomTerminalView.terminalCoordinates[1]);
+					commandSender.onTerminalClick(BottomTerminalView.terminalCoordinates[1]);
 					stopCarImage.setImageResource(R.drawable.map_rightfun3);
 					stopCarToggle = true;
 				}
@@ -195,10 +195,10 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 			case 3:
 				if (stopCarToggle) {
 					stopCarToggle = false;
-					commandSender.locate("40.058479@116.622171@16114430553543575629@F2");
+					commandSender.onTerminalClick("40.058479@116.622171@16114430553543575629@F2");
 					stopCarImage.setImageResource(R.drawable.map_right_icon_flight);
 				} else {
-					commandSender.locate(BottomTerminalView.terminalCoordinates[2]);
+					commandSender.onTerminalClick(BottomTerminalView.terminalCoordinates[2]);
 					stopCarImage.setImageResource(R.drawable.map_rightfun3);
 					stopCarToggle = true;
 				}
@@ -284,6 +284,10 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 		// The returned location is changed in place: its name becomes the stop-car label before it
 		// is passed to addPoint.
 		currentPoint = activity.mapView.getMyLocation();
+		if (currentPoint == null) {
+			new ToastHelper().show("还没有定位到您的位置");
+			return;
+		}
 		currentPoint.name = context.getResources().getString(
 				R.string.map_stop_mylocation);
 		mapHelper.addPoint(currentPoint.name, currentPoint.address, new StringBuilder(
@@ -313,6 +317,10 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 		 // 检查手机格式
         
         currentPoint = activity.mapView.getMyLocation();
+        if (currentPoint == null) {
+            new ToastHelper().show("还没有定位到您的位置");
+            return;
+        }
         // Only the length is checked, so any 11-character input is sent.
         if (phone.length() == 11) {
             String pointNmae    = currentPoint.name;

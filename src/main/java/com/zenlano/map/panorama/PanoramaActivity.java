@@ -40,9 +40,9 @@ public class PanoramaActivity extends Activity implements TopBackListener{
 	}
 
 	/**
-	 * Required by TopBackListener. The right button does nothing on this screen.
+	 * The right button does nothing on this screen.
 	 */
-	public final void onRightButtonClick() {
+	public final void onPointClick() {
 	}
 
 }

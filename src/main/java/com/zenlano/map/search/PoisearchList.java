@@ -82,7 +82,7 @@ public class PoisearchList extends FrameLayout implements AdapterView.OnItemClic
 	/**
 	 * poi搜索回调
 	 */
-	public final void onSearchResult(List<MapLocation> points) {
+	public final void onResults(List<MapLocation> points) {
 		// A null list adds nothing but still closes the loading dialog. Results are appended, so
 		// this relies on search() having cleared them first.
 		if (points != null) {

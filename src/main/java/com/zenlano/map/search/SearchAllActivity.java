@@ -91,8 +91,11 @@ public class SearchAllActivity extends BaseActivity implements
 	/**
 	 * 按钮返回点击
 	 */
-	public final void onBack() {
+	public final void onBackClick() {
 		finish();
+	}
+
+	public final void onVoiceClick() {
 	}
 
 	/**

@@ -42,13 +42,17 @@ public class MapPointSideActivity extends Activity implements TopBackSearchView.
         this.poiSearcher.setCallback(this);
         this.searchView.setTitle("附近");
         this.searchView.setListener(this);
-        this.searchView.getSearchTool().init();
+        this.searchView.getSearchTool().showSearchInput();
         AppManager appManager = MyApplication.mapManager;
         AppManager.addActivity(this);
     }
 
     @Override // com.zenlano.map.back.TopBackSearchView.SearchListener
     public final void onVoiceClick() {
+    }
+
+    @Override // com.zenlano.map.back.TopBackSearchView.SearchListener
+    public final void onSearchClick() {
     }
 
     @Override // com.zenlano.map.back.TopBackSearchView.SearchListener

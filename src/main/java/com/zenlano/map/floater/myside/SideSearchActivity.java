@@ -81,7 +81,7 @@ public class SideSearchActivity extends Activity implements TopBack.TopBackListe
     }
 
     @Override // com.zenlano.map.back.TopBack.TopBackListener
-    public final void onImageClick() {
+    public final void onPointClick() {
         Log.d("mylog", ".clickImageButtion");
         // With no results there is nothing to plot, so the tap does nothing.
         if (this.pois != null) {

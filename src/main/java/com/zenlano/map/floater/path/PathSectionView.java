@@ -32,7 +32,7 @@ public class PathSectionView extends LinearLayout implements View.OnClickListene
 	/**
 	 * 切换监听
 	 */
-	interface StepChangeListener {
+	public interface StepChangeListener {
 		public void onStepChanged(SearchResult result, int index);
 	}
 
@@ -142,8 +142,7 @@ public class PathSectionView extends LinearLayout implements View.OnClickListene
 				} else {
 					instructionText.setText(indoorSteps.get(stepIndex)
 							.getFloorId());
-					// Only indoor steps report the change to listener, so listener must be set
-					// before indoor results are stepped through.
+					// Only indoor steps report the change to listener.
 					listener.onStepChanged(result, stepIndex);
 				}
 			}
@@ -174,6 +173,13 @@ public class PathSectionView extends LinearLayout implements View.OnClickListene
 			}
 			break;
 		}
+	}
+
+	/**
+	 * 设置室内路线换段监听
+	 */
+	public final void setStepListener(StepChangeListener listener) {
+		this.listener = listener;
 	}
 
 	/**

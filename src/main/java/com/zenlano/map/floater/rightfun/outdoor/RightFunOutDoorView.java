@@ -78,10 +78,10 @@ public class RightFunOutDoorView extends FrameLayout implements View.OnClickList
 			window.getDecorView().getWindowVisibleDisplayFrame(targetRect);// 获取窗口可见区域
 			// 当前显示模式
 			int index = 1;
-			if(activity.mapView.isIndoorMode()){
+			if(activity.mapView.isDefaultDisplay()){
 				index = 2;
 			}else{
-				if (activity.mapView.isFirstMode()) { 
+				if (!activity.mapView.isSatelliteMode()) { 
 					index = 0;
 				}
 			}
@@ -101,8 +101,8 @@ public class RightFunOutDoorView extends FrameLayout implements View.OnClickList
 
 		case R.id.traffic:// 实时交通
 			container.removeAllViews();
-			// Only the icon is set here, from the state that isTrafficOn reports.
-			if (activity.mapView.isTrafficOn()) {
+			// Toggles the traffic layer; the icon shows the new state.
+			if (activity.mapView.toggleTraffic()) {
 				trafficButton.setImageResource(R.drawable.map_rightfun7);
 			} else {
 				trafficButton.setImageResource(R.drawable.map_rightfun6);
@@ -127,10 +127,13 @@ public class RightFunOutDoorView extends FrameLayout implements View.OnClickList
 		hide();
 		// 切换图层
 		if (index == 2) {
-			activity.mapView.showIndoorMode();// 显示室内地图
+			activity.mapView.setDefaultDisplay(true);// 显示室内地图
 		} else {
-			// Any index other than 2 counts as an outdoor mode, and only 0 selects first mode.
-			activity.mapView.setFirstMode(index == 0 ? true : false);
+			// Any index other than 2 counts as an outdoor mode: 0 the plain map, else satellite.
+			if (index == 0)
+				activity.mapView.setOverlookMode(true);
+			else
+				activity.mapView.setSatelliteMode();
 		}
 	}
 
