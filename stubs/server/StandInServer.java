@@ -50,7 +50,11 @@ public final class StandInServer {
         AppEndpoints.register();
         FoodEndpoints.register();
         FlightEndpoints.register();
+<<<<<<< HEAD
         MapEndpoints.register();
+=======
+        CoreEndpoints.register();
+>>>>>>> main
     }
 
     public static void aip(String name, Endpoint e) {
