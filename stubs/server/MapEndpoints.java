@@ -54,6 +54,14 @@ final class MapEndpoints {
         }
     }
 
+    private static JsonObject copy(JsonObject o) {
+        JsonObject c = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            c.add(e.getKey(), e.getValue());
+        }
+        return c;
+    }
+
     /** 两点间的米数（小范围内按平面算） */
     private static double meters(double lat1, double lng1, double lat2, double lng2) {
         double dy = (lat1 - lat2) * 111320;
@@ -86,7 +94,7 @@ final class MapEndpoints {
         found.sort((a, b) -> Double.compare(meters(a, lat, lng), meters(b, lat, lng)));
         JsonArray list = new JsonArray();
         for (JsonObject poi : found) {
-            JsonObject item = poi.deepCopy();
+            JsonObject item = copy(poi);
             item.remove("category");
             item.addProperty("distance", Math.round(meters(poi, lat, lng)));
             list.add(item);
@@ -101,7 +109,7 @@ final class MapEndpoints {
         for (JsonElement e : req.data().getAsJsonArray("mapPois")) {
             JsonObject poi = e.getAsJsonObject();
             if (uid.isEmpty() ? !name.isEmpty() && name.equals(str(poi, "name")) : uid.equals(str(poi, "uid"))) {
-                return Reply.data(poi.deepCopy());
+                return Reply.data(copy(poi));
             }
         }
         return Reply.error("没有该地点的详情");

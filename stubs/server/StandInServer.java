@@ -50,11 +50,8 @@ public final class StandInServer {
         AppEndpoints.register();
         FoodEndpoints.register();
         FlightEndpoints.register();
-<<<<<<< HEAD
-        MapEndpoints.register();
-=======
         CoreEndpoints.register();
->>>>>>> main
+        MapEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
