@@ -246,9 +246,14 @@ final class MapEndpoints {
         return best;
     }
 
+    /** 楼里换了楼层（室外的点没有楼层） */
+    private static boolean floorChange(JsonObject a, JsonObject b) {
+        String fa = str(a, "floor"), fb = str(b, "floor");
+        return !fa.isEmpty() && !fb.isEmpty() && !fa.equals(fb);
+    }
+
     private static double edge(JsonObject a, JsonObject b) {
-        return meters(a, num(str(b, "latitude")), num(str(b, "longitude")))
-                + (str(a, "floor").equals(str(b, "floor")) ? 0 : FLOOR_CHANGE);
+        return meters(a, num(str(b, "latitude")), num(str(b, "longitude"))) + (floorChange(a, b) ? FLOOR_CHANGE : 0);
     }
 
     /**
@@ -317,7 +322,7 @@ final class MapEndpoints {
             indoor &= building.equals(str(b, "building"));
             long m = Math.round(edge(a, b));
             JsonObject section = new JsonObject();
-            section.addProperty("instruction", str(a, "floor").equals(str(b, "floor"))
+            section.addProperty("instruction", !floorChange(a, b)
                     ? "从" + str(a, "name") + "步行" + m + "米到" + str(b, "name")
                     : "从" + str(a, "name") + "乘扶梯到" + str(b, "floor") + "层" + str(b, "name"));
             section.addProperty("floor", str(b, "floor"));
