@@ -51,6 +51,8 @@ public final class StandInServer {
         FoodEndpoints.register();
         FlightEndpoints.register();
         CoreEndpoints.register();
+        ServiceEndpoints.register();
+        MenuEndpoints.register();
         MapEndpoints.register();
     }
 
