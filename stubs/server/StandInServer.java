@@ -54,6 +54,7 @@ public final class StandInServer {
         ServiceEndpoints.register();
         MenuEndpoints.register();
         ZenFlightEndpoints.register();
+        MapEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
