@@ -48,6 +48,7 @@ public final class StandInServer {
     /** 各组接口在这里登记，一组一行 */
     private static void registerAll() {
         AppEndpoints.register();
+        ZenShopEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
