@@ -45,7 +45,8 @@ public class PageScrollView extends ViewGroup {
             this.pageContainer.layout(0, 0, getWidth(), getHeight());
             // addView is overridden to route views into the container, so super.addView is needed
             // to attach the container and indicator to this view itself.
-            super.addView(this.pageContainer);
+            if (this.pageContainer.getParent() == null)
+                super.addView(this.pageContainer);
             
             if (this.indicatorLayout == null) {
                 this.indicatorLayout = new FrameLayout(context);
@@ -54,7 +55,8 @@ public class PageScrollView extends ViewGroup {
             // 设置处理小圆点的layout
             int indicatorHeight = (int) (20 * context.getResources().getDisplayMetrics().density + 0.5f);
             this.indicatorLayout.layout(0, getHeight() - indicatorHeight, getWidth(), getHeight());
-            super.addView(this.indicatorLayout);
+            if (this.indicatorLayout.getParent() == null)
+                super.addView(this.indicatorLayout);
             
             updateIndicator();
         }

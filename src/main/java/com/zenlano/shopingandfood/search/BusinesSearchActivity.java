@@ -222,7 +222,9 @@ public class BusinesSearchActivity extends BaseActivity implements View.OnClickL
 	    
 	    // 保存搜索关键字到历史记录（已存在则不重复保存）
 	    static void saveSearchHistory(String key){
-	    	TextUtils.isEmpty(key);
+	    	if (TextUtils.isEmpty(key)) {
+	    		return;
+	    	}
 	    	String history=UserSession.getSearchHistory();
 	    	try{
 	    		if(!TextUtils.isEmpty(history)){
@@ -256,7 +258,11 @@ public class BusinesSearchActivity extends BaseActivity implements View.OnClickL
 				
 				
 				// Only Enter is consumed. Other keys still reach the EditText.
+				// Enter comes as a key down and a key up; only the up searches.
 				if(keyCode==event.KEYCODE_ENTER){
+					if (event.getAction() != KeyEvent.ACTION_UP) {
+						return true;
+					}
 					String key=searchInput.getText().toString();
 					onKeywordClick(key);
 				  return true;

@@ -58,7 +58,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	private HashMap<String, SoftReference<Bitmap>> bitmapCache = new LinkedHashMap<String, SoftReference<Bitmap>>();
 	private AsyncBitmapLoader imageLoader;
 	private ArrayList<JSONObject> paramList;
-	private JSONObject goodsInfo;
+	JSONObject goodsInfo;
 	
 	private String mapLocation;
 	private LinearLayout showMapLayout;

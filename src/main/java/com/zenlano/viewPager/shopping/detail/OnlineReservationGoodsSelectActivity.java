@@ -190,6 +190,10 @@ public class OnlineReservationGoodsSelectActivity extends BaseActivity {
 							goodsIdArray.put(temp.optString("goodsID", ""));
 							numberArray.put(temp.optInt("amount", 0));
 						}
+					} else {
+						// Nothing chosen: nothing to reserve.
+						ToastUtil.showToast(context, getString(R.string.shopping_goods_select_none));
+						return;
 					}
 				} catch (Exception e) {
 				}
