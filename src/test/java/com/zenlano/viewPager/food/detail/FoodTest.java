@@ -1,0 +1,134 @@
+package com.zenlano.viewPager.food.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenlano.R;
+
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** A restaurant's detail and dishes, liking a dish, booking a table with an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String toastAfter(Runnable action) throws InterruptedException {
+        ShadowToast.reset();
+        action.run();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static ActivityController<DishesRecommendActivity> dishes(Intent intent) throws InterruptedException {
+        ActivityController<DishesRecommendActivity> c = Robolectric.buildActivity(DishesRecommendActivity.class, intent).setup();
+        ViewGroup right = (ViewGroup) c.get().findViewById(R.id.ll_right);
+        waitUntil(() -> right.getChildCount() > 0);
+        return c;
+    }
+
+    @Test
+    public void detailShowsTheStoreAndItsDishesAndALikeIsSaved() throws Exception {
+        FoodStoreDetailActivity detail = Robolectric.buildActivity(FoodStoreDetailActivity.class,
+                new Intent().putExtra("ID", "d1")).setup().get();
+        waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_title).length() > 0);
+        assertEquals("金鼎轩", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("人民币结算", text(detail.getWindow().getDecorView(), R.id.tv_moneyType));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.li_online_reservation).getVisibility());
+        ViewGroup strip = (ViewGroup) detail.findViewById(R.id.shoppingScrollLayout);
+        assertEquals(2, strip.getChildCount());
+        assertEquals("宫保鸡丁", text(strip.getChildAt(0), R.id.tv_name));
+
+        detail.findViewById(R.id.rl_dishes_recommend_title).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DishesRecommendActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<DishesRecommendActivity> c = dishes(opened);
+        ViewGroup tabs = (ViewGroup) c.get().findViewById(R.id.ll_left);
+        ViewGroup right = (ViewGroup) c.get().findViewById(R.id.ll_right);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(2, right.getChildCount());
+        assertEquals(2, ((ViewGroup) right.getChildAt(1).findViewById(R.id.ll_fill)).getChildCount());
+        View kungPao = right.getChildAt(0);
+        assertEquals("宫保鸡丁", text(kungPao, R.id.tv_dishesName));
+        kungPao.findViewById(R.id.ib_like).performClick();
+        assertEquals("13人喜欢", text(kungPao, R.id.tv_likeNumber));
+
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, right.getChildCount());
+        assertEquals("虾饺", text(right.getChildAt(0), R.id.tv_dishesName));
+
+        // leaving the page saves the like; the server's count is the one shown next time
+        c.pause();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup again = (ViewGroup) dishes(opened).get().findViewById(R.id.ll_right);
+        assertEquals("13人喜欢", text(again.getChildAt(0), R.id.tv_likeNumber));
+    }
+
+    @Test
+    public void aTableIsBookedWithTheSmsCodeAndRefusedWithoutIt() throws Exception {
+        Activity booking = Robolectric.buildActivity(OnlineReservationActivity.class,
+                new Intent().putExtra("diningID", "d1").putExtra("securityArea", 1)).setup().get();
+        EditText mobile = (EditText) booking.findViewById(R.id.et_mobile);
+        EditText code = (EditText) booking.findViewById(R.id.et_identifyingCode);
+        View submit = booking.findViewById(R.id.btn_submit);
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.rl_identifyingCode).getVisibility());
+        booking.findViewById(R.id.tv_amount_add).performClick();
+        assertEquals("6", text(booking.getWindow().getDecorView(), R.id.tv_amount));
+
+        assertEquals("请输入手机号", toastAfter(submit::performClick));
+        mobile.setText("1390000");
+        assertEquals("手机号应为11位", toastAfter(submit::performClick));
+        mobile.setText("13900001111");
+        assertEquals("请输入验证码", toastAfter(submit::performClick));
+        code.setText("x");
+        ((EditText) booking.findViewById(R.id.et_name)).setText("王");
+        assertEquals("验证码不正确", toastAfter(submit::performClick));
+        assertTrue(submit.isEnabled());
+
+        String sent = toastAfter(() -> booking.findViewById(R.id.tv_identifyingCode).performClick());
+        Matcher m = Pattern.compile("：(\\d{4})$").matcher(sent);
+        assertTrue(sent, m.find());
+        code.setText(m.group(1));
+        String booked = toastAfter(submit::performClick);
+        assertTrue(booked, booked.startsWith("预订成功：金鼎轩，6位，"));
+        assertTrue(FoodStoreDetailActivity.currentDiningId.startsWith("D"));
+    }
+}

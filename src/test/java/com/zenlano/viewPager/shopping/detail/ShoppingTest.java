@@ -1,0 +1,97 @@
+package com.zenlano.viewPager.shopping.detail;
+
+import static com.zenlano.viewPager.food.detail.FoodTest.text;
+import static com.zenlano.viewPager.food.detail.FoodTest.toastAfter;
+import static com.zenlano.viewPager.food.detail.FoodTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zenlano.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** A store's detail and a goods item; choosing goods and reserving them for the computed total. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void storeDetailLeadsToAGoodsItem() throws Exception {
+        Activity store = Robolectric.buildActivity(ShoppingStoreDetailActivity.class,
+                new Intent().putExtra("ID", "s1")).setup().get();
+        View root = store.getWindow().getDecorView();
+        waitUntil(() -> text(root, R.id.tv_title).length() > 0);
+        assertEquals("中国书店", text(root, R.id.tv_title));
+        assertEquals(2, ((ViewGroup) store.findViewById(R.id.cardImageLayout)).getChildCount() - 1);
+        ViewGroup strip = (ViewGroup) store.findViewById(R.id.shoppingScrollLayout);
+        assertEquals(2, strip.getChildCount());
+
+        strip.getChildAt(0).performClick();
+        Intent goodsIntent = shadowOf(store).getNextStartedActivity();
+        assertEquals("g1", goodsIntent.getStringExtra("goodsId"));
+        Activity goods = Robolectric.buildActivity(GoodsDetailActivity.class, goodsIntent).setup().get();
+        View g = goods.getWindow().getDecorView();
+        waitUntil(() -> text(g, R.id.tv_goodsName).length() > 0);
+        assertEquals("北京胡同画册", text(g, R.id.tv_goodsName));
+        assertEquals("中国书店", text(g, R.id.tv_shopName));
+        assertEquals(2, ((ViewGroup) goods.findViewById(R.id.goodsParametersLayout)).getChildCount());
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.ll_showMap).getVisibility());
+        goods.findViewById(R.id.li_layout_online).performClick();
+        assertEquals("s1", shadowOf(goods).getNextStartedActivity().getStringExtra("storeID"));
+    }
+
+    @Test
+    public void chosenGoodsAreReservedForTheirTotal() throws Exception {
+        Activity select = Robolectric.buildActivity(OnlineReservationGoodsSelectActivity.class,
+                new Intent().putExtra("storeID", "s1")).setup().get();
+        ListView list = (ListView) select.findViewById(R.id.listView);
+        waitUntil(() -> list.getChildCount() == 2);
+        View submit = select.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        // nothing chosen: nothing is reserved
+        assertEquals("请选择要预订的商品", toastAfter(submit::performClick));
+        assertNull(shadowOf(select).getNextStartedActivity());
+
+        View book = list.getChildAt(0), calendar = list.getChildAt(1);
+        ((CheckBox) book.findViewById(R.id.cb_select)).setChecked(true);
+        book.findViewById(R.id.tv_add).performClick();
+        ((CheckBox) calendar.findViewById(R.id.cb_select)).setChecked(true);
+        assertEquals("已选 3 件，合计 ¥181", text(select.getWindow().getDecorView(), R.id.tv_goodsTotality));
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        Intent form = shadowOf(select).getNextStartedActivity();
+        assertEquals("[\"g1\",\"g2\"]", form.getStringExtra("goodsIDJsonArray"));
+        assertEquals("[2,1]", form.getStringExtra("numberJsonArray"));
+
+        // a signed-in user books with the stored mobile, no SMS code
+        select.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("userMobile", "13800000000").putString("userID", "1").commit();
+        Activity booking = Robolectric.buildActivity(OnlineReservationActivity.class, form).setup().get();
+        assertEquals(View.GONE, booking.findViewById(R.id.rl_identifyingCode).getVisibility());
+        ((EditText) booking.findViewById(R.id.et_name)).setText("李");
+        String booked = toastAfter(() -> booking.findViewById(R.id.btn_submit).performClick());
+        assertEquals("预订成功：中国书店，共3件，合计¥181", booked);
+    }
+}
