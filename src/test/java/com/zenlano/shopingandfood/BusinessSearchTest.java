@@ -1,0 +1,103 @@
+package com.zenlano.shopingandfood;
+
+import static com.zenlano.viewPager.food.detail.FoodTest.text;
+import static com.zenlano.viewPager.food.detail.FoodTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenlano.R;
+import com.zenlano.search.SearchResultListForFoodActivity;
+import com.zenlano.search.SearchResultListForShoppingActivity;
+import com.zenlano.shopingandfood.search.BusinesSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandInServer;
+
+/** Searching stores by keyword, hot and recent keywords; the business page's pager. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessSearchTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+    }
+
+    private static void enter(EditText input, String key) {
+        input.setText(key);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static List<String> names(Class<? extends Activity> screen, String key) throws Exception {
+        Activity results = Robolectric.buildActivity(screen, new Intent().putExtra("searchKey", key)).setup().get();
+        ListView list = (ListView) results.findViewById(R.id.listView);
+        View empty = results.findViewById(R.id.tv_searchResultIsNull);
+        waitUntil(() -> list.getAdapter().getCount() > 0 || empty.getVisibility() == View.VISIBLE);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            names.add(((JSONObject) list.getAdapter().getItem(i)).optString("name", "#"));
+        return names;
+    }
+
+    @Test
+    public void aKeywordSearchesOnceAndIsRemembered() throws Exception {
+        ActivityController<BusinesSearchActivity> c = Robolectric.buildActivity(BusinesSearchActivity.class,
+                new Intent().putExtra("type", 0)).setup();
+        BusinesSearchActivity activity = c.get();
+        ViewGroup hot = (ViewGroup) activity.findViewById(R.id.search_recent_layer);
+        waitUntil(() -> hot.getChildCount() > 0);
+        assertEquals("书", ((TextView) hot.findViewById(R.id.goods_stand_value)).getText().toString());
+
+        EditText input = (EditText) activity.findViewById(R.id.mytitle_center);
+        enter(input, "日历");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResultListForShoppingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("日历", opened.getStringExtra("searchKey"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        enter(input, "");
+        shadowOf(activity).getNextStartedActivity();
+
+        c.pause().resume();
+        ListView history = (ListView) activity.findViewById(R.id.listView);
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals("日历", history.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aSearchFindsOnlyTheMatchingStores() throws Exception {
+        // a goods name finds its store, under its area's header
+        assertEquals(List.of("#", "中国书店"), names(SearchResultListForShoppingActivity.class, "日历"));
+        assertEquals(List.of("#", "金鼎轩"), names(SearchResultListForFoodActivity.class, "烤鸭"));
+        assertEquals(List.of(), names(SearchResultListForFoodActivity.class, "书"));
+    }
+
+    @Test
+    public void thePagerTakesASecondLayout() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageScrollView pager = new PageScrollView(host);
+        pager.addView(new TextView(host));
+        pager.layout(0, 0, 100, 50);
+        pager.layout(0, 0, 200, 80);
+        assertEquals(2, pager.getChildCount());
+    }
+}
