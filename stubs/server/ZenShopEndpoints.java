@@ -14,7 +14,7 @@ import java.util.Random;
 /**
  * 替身服务器：com.zenlano 餐饮与购物（airport.api 协议）。zenStores 是餐厅（diningID）和商店（storeID），
  * zenDishes 菜品，zenGoods 商品，zenKeywords 热门搜索词，zenShoppingView 商业页的格子；
- * 验证码记在 zenCodes（手机号 → 码，没有短信，码在回答的提示里），预订记在 zenOrders。
+ * 验证码记在 zenShopCodes（手机号 → 码，没有短信，码在回答的提示里），预订记在 zenShopOrders。
  */
 final class ZenShopEndpoints {
 
@@ -165,7 +165,7 @@ final class ZenShopEndpoints {
             return Reply.error("手机号码格式不正确");
         }
         String code = String.format("%04d", RANDOM.nextInt(10000));
-        r.data().getAsJsonObject("zenCodes").addProperty(mobile, code);
+        r.data().getAsJsonObject("zenShopCodes").addProperty(mobile, code);
         JsonObject data = new JsonObject();
         data.addProperty("message", "验证码已发送至" + mobile + "：" + code);
         return Reply.data(data);
@@ -184,11 +184,11 @@ final class ZenShopEndpoints {
         if (user != null && str(user, "mobile").equals(mobile)) {
             return null;
         }
-        JsonElement code = r.data().getAsJsonObject("zenCodes").get(mobile);
+        JsonElement code = r.data().getAsJsonObject("zenShopCodes").get(mobile);
         if (code == null || !code.getAsString().equals(str(r.param("code")))) {
             return "验证码不正确";
         }
-        r.data().getAsJsonObject("zenCodes").remove(mobile);
+        r.data().getAsJsonObject("zenShopCodes").remove(mobile);
         return null;
     }
 
@@ -323,7 +323,7 @@ final class ZenShopEndpoints {
     }
 
     private static JsonObject order(Request r, String prefix) {
-        JsonArray orders = r.data().getAsJsonArray("zenOrders");
+        JsonArray orders = r.data().getAsJsonArray("zenShopOrders");
         JsonObject order = new JsonObject();
         order.addProperty("orderID", prefix + (orders.size() + 1));
         for (String k : new String[] {"name", "userID", "mobile", "time"}) {
