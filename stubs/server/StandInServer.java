@@ -55,6 +55,7 @@ public final class StandInServer {
         MenuEndpoints.register();
         ZenFlightEndpoints.register();
         MapEndpoints.register();
+        ZenShopEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
