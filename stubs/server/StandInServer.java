@@ -56,6 +56,9 @@ public final class StandInServer {
         CoreEndpoints.register();
         ServiceEndpoints.register();
         MenuEndpoints.register();
+        ZenFlightEndpoints.register();
+        MapEndpoints.register();
+        ZenShopEndpoints.register();
         StartEndpoints.register();
     }
 
