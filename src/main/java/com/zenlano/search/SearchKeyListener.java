@@ -1,5 +1,6 @@
 package com.zenlano.search;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import com.zenlano.R;
 
 /** 搜索框回车：同点搜索按钮 */
 final class SearchKeyListener implements View.OnKeyListener {
-	private final SearchSortActivity activity;
+	private final Activity activity;
 
-	SearchKeyListener(SearchSortActivity activity) {
+	SearchKeyListener(Activity activity) {
 		this.activity = activity;
 	}
 
