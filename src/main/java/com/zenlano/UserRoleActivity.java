@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zenlano.viewPager.FlightDetailActivity;
+
 /**
  * Picker that hands a role code back to the activity that started it, then closes with a
  * slide-down exit.
@@ -49,7 +51,7 @@ public class UserRoleActivity extends BaseActivity {
 				UserRoleActivity.this.overridePendingTransition(0, R.anim.bottom_out);
 				break;
 			case R.id.tv_cengji :
-				intent = new Intent();
+				intent = new Intent(context, FlightDetailActivity.class);
 				// The role goes back as the string "0", "1" or "2" under "userRole", not as an
 				// int.
 				intent.putExtra("userRole", "0");
@@ -61,14 +63,14 @@ public class UserRoleActivity extends BaseActivity {
 				UserRoleActivity.this.overridePendingTransition(0, R.anim.bottom_out);
 				break;
 			case R.id.tv_jieji:
-				intent = new Intent();
+				intent = new Intent(context, FlightDetailActivity.class);
 				intent.putExtra("userRole", "1");
 				setResult(RESULT_OK, intent);
 				UserRoleActivity.this.finish();
 				UserRoleActivity.this.overridePendingTransition(0, R.anim.bottom_out);
 				break;
 			case R.id.tv_songji: 
-				intent = new Intent();
+				intent = new Intent(context, FlightDetailActivity.class);
 				intent.putExtra("userRole", "2");
 				setResult(RESULT_OK, intent);
 				UserRoleActivity.this.finish();

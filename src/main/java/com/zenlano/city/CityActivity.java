@@ -23,6 +23,7 @@ import com.zenlano.db.AirportDbHelper;
 import com.zenlano.util.DateUtil;
 import com.zenlano.util.DensityUtil;
 import com.zenlano.util.KeyboardUtil;
+import com.zenlano.search.SearchFlightActivity;
 
 import java.util.ArrayList;
 
@@ -285,7 +286,7 @@ public class CityActivity extends Activity implements AdapterView.OnItemClickLis
 		// cityLists[currentArea] while name and code come from the adapter, so both must hold the
 		// same list at the same positions.
 		if (cityLists[currentArea].get(position).getType() != 3) {
-			Intent intent = new Intent();
+			Intent intent = new Intent(this, SearchFlightActivity.class);
 			intent.putExtra("cityName", ((CityItem) parent
 					.getItemAtPosition(position)).getName());
 			intent.putExtra("cityCode", ((CityItem) parent
