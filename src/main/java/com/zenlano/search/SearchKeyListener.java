@@ -1,15 +1,16 @@
 package com.zenlano.search;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.zenlano.R;
 
 /** 搜索框回车：同点搜索按钮 */
-final class SearchKeyListener implements View.OnKeyListener {
-	private final SearchSortActivity activity;
+public final class SearchKeyListener implements View.OnKeyListener {
+	private final Activity activity;
 
-	SearchKeyListener(SearchSortActivity activity) {
+	public SearchKeyListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -18,6 +18,7 @@ import com.zenlano.util.LogUtil;
 import com.zenlano.util.ToastUtil;
 import com.zenlano.search.CaptureActivity;
 import com.zenlano.search.SearchFlightActivity;
+import com.zenlano.search.SearchKeyListener;
 import com.zenlano.search.SearchServiceActivity;
 import com.zenlano.search.SearchSortActivity;
 import com.zenlano.search.SearchSoundActivity;
