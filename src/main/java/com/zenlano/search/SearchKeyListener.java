@@ -7,10 +7,10 @@ import android.view.View;
 import com.zenlano.R;
 
 /** 搜索框回车：同点搜索按钮 */
-final class SearchKeyListener implements View.OnKeyListener {
+public final class SearchKeyListener implements View.OnKeyListener {
 	private final Activity activity;
 
-	SearchKeyListener(Activity activity) {
+	public SearchKeyListener(Activity activity) {
 		this.activity = activity;
 	}
 
