@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.zenlano.R;
 import com.zenlano.search.SearchResultListForFoodActivity;
 import com.zenlano.search.SearchResultListForShoppingActivity;
+import com.zenlano.search.SearchShoppingAndFoodActivity;
 import com.zenlano.shopingandfood.search.BusinesSearchActivity;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
@@ -49,7 +51,12 @@ public class BusinessSearchTest {
     }
 
     private static List<String> names(Class<? extends Activity> screen, String key) throws Exception {
-        Activity results = Robolectric.buildActivity(screen, new Intent().putExtra("searchKey", key)).setup().get();
+        return names(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("searchKey", key));
+    }
+
+    private static List<String> names(Intent intent) throws Exception {
+        Activity results = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
         ListView list = (ListView) results.findViewById(R.id.listView);
         View empty = results.findViewById(R.id.tv_searchResultIsNull);
         waitUntil(() -> list.getAdapter().getCount() > 0 || empty.getVisibility() == View.VISIBLE);
@@ -81,6 +88,26 @@ public class BusinessSearchTest {
         ListView history = (ListView) activity.findViewById(R.id.listView);
         assertEquals(1, history.getAdapter().getCount());
         assertEquals("日历", history.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theShoppingAndFoodSearchOpensOnlyTheMatches() throws Exception {
+        Activity shopping = Robolectric.buildActivity(SearchShoppingAndFoodActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        assertEquals("搜索购物", text(shopping.getWindow().getDecorView(), R.id.tv_title));
+        enter((EditText) shopping.findViewById(R.id.et_search), "日历");
+        Intent opened = shadowOf(shopping).getNextStartedActivity();
+        assertNull(shadowOf(shopping).getNextStartedActivity());
+        assertEquals(List.of("#", "中国书店"), names(opened));
+
+        // food's hot keywords come from the server; a tapped one is searched
+        Activity food = Robolectric.buildActivity(SearchShoppingAndFoodActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        ViewGroup hot = (ViewGroup) food.findViewById(R.id.keywordsFlow);
+        waitUntil(() -> hot.getChildCount() == 4);
+        assertEquals("烤鸭", ((TextView) hot.getChildAt(0)).getText().toString());
+        hot.getChildAt(0).performClick();
+        assertEquals(List.of("#", "金鼎轩"), names(shadowOf(food).getNextStartedActivity()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenlano.viewPager.food.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenlano.R;
+import com.zenlano.shopingandfood.ShopAndFoodCommodCell;
+import com.zenlano.shopingandfood.ShopandFoodcrollView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** A restaurant's detail and dishes, liking a dish, booking a table with an SMS code. */
+/** Restaurants by terminal; a restaurant's detail and dishes, liking a dish, booking a table with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
 
@@ -54,6 +61,66 @@ public class FoodTest {
         action.run();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void cells(View v, List<View> found) {
+        if (v instanceof ShopAndFoodCommodCell)
+            found.add(v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                cells(((ViewGroup) v).getChildAt(i), found);
+    }
+
+    /** Taps the business page's cell n (food, shopping, then the next page's) and opens the store list it starts. */
+    public static Activity storeList(int n) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopandFoodcrollView page = new ShopandFoodcrollView(home);
+        home.setContentView(page);
+        List<View> found = new ArrayList<>();
+        waitUntil(() -> { found.clear(); cells(page, found); return found.size() == 4; });
+        ((ViewGroup) found.get(n)).getChildAt(0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        waitUntil(() -> rows.getCount() > 0);
+        return list;
+    }
+
+    /** The list's rows: a store's name, an area header as "[area]" */
+    public static List<String> rows(Activity list) {
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            JSONObject row = (JSONObject) rows.getItemAtPosition(i);
+            names.add(row.has("customPlace") ? "[" + row.optString("customPlace") + "]" : row.optString("name"));
+        }
+        return names;
+    }
+
+    /** Picks a terminal (its button id) and waits for its stores to replace the list */
+    public static void terminal(Activity list, int id, String firstRow) throws InterruptedException {
+        list.findViewById(R.id.shp_andfood_button).performClick();
+        list.findViewById(id).performClick();
+        waitUntil(() -> rows(list).get(0).equals(firstRow));
+    }
+
+    @Test
+    public void restaurantsAreListedByTerminalUnderTheirAreas() throws Exception {
+        Activity list = storeList(0);
+        assertEquals("机场餐饮", text(list.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(List.of("[T3 C区 出发层]", "金鼎轩", "[T3 E区 到达层]", "味千拉面"), rows(list));
+        terminal(list, R.id.button_team_select2, "[T2 二层]");
+        assertEquals(List.of("[T2 二层]", "嘉和一品"), rows(list));
+        // a terminal without restaurants keeps the list and says so
+        assertEquals("暂时没有数据", toastAfter(() -> list.findViewById(R.id.button_team_select1).performClick()));
+        assertEquals(List.of("[T2 二层]", "嘉和一品"), rows(list));
+
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        rows.performItemClick(null, 0, 0);
+        assertNull(shadowOf(list).getNextStartedActivity());
+        rows.performItemClick(null, 1, 1);
+        assertEquals("d3", shadowOf(list).getNextStartedActivity().getStringExtra("ID"));
     }
 
     private static ActivityController<DishesRecommendActivity> dishes(Intent intent) throws InterruptedException {

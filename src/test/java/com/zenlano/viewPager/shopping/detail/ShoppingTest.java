@@ -1,5 +1,8 @@
 package com.zenlano.viewPager.shopping.detail;
 
+import static com.zenlano.viewPager.food.detail.FoodTest.rows;
+import static com.zenlano.viewPager.food.detail.FoodTest.storeList;
+import static com.zenlano.viewPager.food.detail.FoodTest.terminal;
 import static com.zenlano.viewPager.food.detail.FoodTest.text;
 import static com.zenlano.viewPager.food.detail.FoodTest.toastAfter;
 import static com.zenlano.viewPager.food.detail.FoodTest.waitUntil;
@@ -20,6 +23,8 @@ import android.widget.ListView;
 
 import com.zenlano.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +33,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** A store's detail and a goods item; choosing goods and reserving them for the computed total. */
+/** Stores of a kind by terminal; a store's detail and a goods item; choosing goods and reserving them for the computed total. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTest {
 
     @Before
     public void setUp() {
         StandInServer.start();
+    }
+
+    @Test
+    public void storesOfAKindAreListedByTerminalAndOneOpens() throws Exception {
+        Activity list = storeList(3);
+        assertEquals(List.of("[T3 C区]", "中国书店"), rows(list));
+        terminal(list, R.id.button_team_select2, "[T2 一层]");
+        assertEquals(List.of("[T2 一层]", "老北京特产"), rows(list));
+        ((ListView) list.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShoppingStoreDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("s3", opened.getStringExtra("ID"));
     }
 
     @Test
