@@ -12,6 +12,15 @@ public final class Reply {
     private Reply() {
     }
 
+    /** 回复里有这个字段时，服务器把它的内容（Base64）作为 PNG 图片发出 */
+    static final String PNG = "_png";
+
+    public static JsonObject png(byte[] bytes) {
+        JsonObject o = new JsonObject();
+        o.addProperty(PNG, java.util.Base64.getEncoder().encodeToString(bytes));
+        return o;
+    }
+
     public static JsonObject ok() {
         return ok("success");
     }

@@ -17,11 +17,14 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 替身服务器：代替拿不到的机场服务器，在本机回环地址的空闲端口上跑（JDK 的 com.sun.net.httpserver），
@@ -49,6 +52,7 @@ public final class StandInServer {
     private static void registerAll() {
         AppEndpoints.register();
         FoodEndpoints.register();
+        UserEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
@@ -99,6 +103,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** 内存中的数据（测试读服务器生成的验证码等） */
+    public JsonObject data() {
+        return data;
+    }
+
     public void stop() {
         synchronized (StandInServer.class) {
             http.stop(0);
@@ -138,7 +147,12 @@ public final class StandInServer {
                 send(ex, 404, Reply.fail(404, "unknown action " + name));
                 return;
             }
-            send(ex, 200, call(e, new Request(params, header, data)));
+            JsonObject reply = call(e, new Request(params, header, data));
+            if (reply.has(Reply.PNG)) {
+                sendBytes(ex, "image/png", Base64.getDecoder().decode(reply.get(Reply.PNG).getAsString()));
+            } else {
+                send(ex, 200, reply);
+            }
         } catch (Exception e) {
             send(ex, 500, Reply.fail(500, String.valueOf(e)));
         }
@@ -178,14 +192,14 @@ public final class StandInServer {
         }
     }
 
-    /** 查询串和 url 编码的表单体里的字段（UTF-8）；multipart 体还不读 */
+    /**
+     * 查询串和 url 编码的表单体里的字段（UTF-8）；multipart 体的文字部分按字段读，
+     * 文件部分记为 名字=文件名、名字.size=字节数
+     */
     private static Map<String, String> readParams(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
-            return params;
-        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
             byte[] buf = new byte[4096];
@@ -193,8 +207,36 @@ public final class StandInServer {
                 body.write(buf, 0, n);
             }
         }
-        parseForm(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+        if (type != null && type.startsWith("multipart/") && type.contains("boundary=")) {
+            parseMultipart(body.toByteArray(), type.substring(type.indexOf("boundary=") + 9), params);
+        } else {
+            parseForm(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+        }
         return params;
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        // ISO-8859-1 一字节一字符，部分的字节数不变
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                params.put(name.group(1), file.group(1));
+                params.put(name.group(1) + ".size", String.valueOf(content.length()));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String form, Map<String, String> params) throws UnsupportedEncodingException {
@@ -212,8 +254,16 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, JsonObject reply) throws IOException {
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        sendBytes(ex, status, reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        sendBytes(ex, 200, bytes);
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, byte[] bytes) throws IOException {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

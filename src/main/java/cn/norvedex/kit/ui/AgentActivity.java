@@ -8,7 +8,18 @@ import android.support.v4.app.Fragment;
 import cn.norvedex.R;
 import cn.norvedex.app.foodDrink.DishListFragment;
 import cn.norvedex.app.foodDrink.SubmitOrderFragment;
+import cn.norvedex.app.user.AboutUsFragment;
+import cn.norvedex.app.user.BindMobileFragment;
+import cn.norvedex.app.user.FaqFragment;
+import cn.norvedex.app.user.ForgetFragment;
+import cn.norvedex.app.user.MessageFragment;
 import cn.norvedex.app.user.ModifyPwdFragment;
+import cn.norvedex.app.user.MyOrdersFragment;
+import cn.norvedex.app.user.NoticeFragment;
+import cn.norvedex.app.user.PersonalFragment;
+import cn.norvedex.app.user.RegisterFragment;
+import cn.norvedex.app.user.SuggestFragment;
+import cn.norvedex.app.user.presenters.MessageDetailFragment;
 import cn.norvedex.kit.base.view.BaseActivity;
 
 /**
@@ -28,10 +39,32 @@ public class AgentActivity extends BaseActivity {
         switch (code) {
             case 4:
                 return new ModifyPwdFragment();
+            case 18:
+                return new BindMobileFragment();
             case 256:
                 return new DishListFragment();
             case 259:
                 return new SubmitOrderFragment();
+            case 261:
+                return new FaqFragment();
+            case 272:
+                return new NoticeFragment();
+            case 280:
+                return new PersonalFragment();
+            case 281:
+                return new RegisterFragment();
+            case 282:
+                return new ForgetFragment();
+            case 283:
+                return new MessageFragment();
+            case 284:
+                return new MessageDetailFragment();
+            case 285:
+                return new AboutUsFragment();
+            case 286:
+                return new SuggestFragment();
+            case 287:
+                return new MyOrdersFragment();
             default:
                 return null;
         }

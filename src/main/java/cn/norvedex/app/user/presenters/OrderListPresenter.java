@@ -58,9 +58,8 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.IOrderL
                     @Override
                     public void requestAgain() {
                         loadingView.showLoading();
-                        // Retry does not reuse the caller's type and filter. It always reloads the
-                        // first page with "1" and "0" and no dialog.
-                        getOrderList("1","0",true,false);
+                        // Retry reloads the first page of the same type and filter, without a dialog.
+                        getOrderList(type, filter, true, false);
                     }
                 });
     }
