@@ -8,6 +8,9 @@ import android.support.v4.app.Fragment;
 import cn.norvedex.R;
 import cn.norvedex.app.foodDrink.DishListFragment;
 import cn.norvedex.app.foodDrink.SubmitOrderFragment;
+import cn.norvedex.app.flight.FlightDetailFragment;
+import cn.norvedex.app.flight.FlightQueryFragment;
+import cn.norvedex.app.flight.SelectAirportFragment;
 import cn.norvedex.app.user.AboutUsFragment;
 import cn.norvedex.app.user.BindMobileFragment;
 import cn.norvedex.app.user.FaqFragment;
@@ -47,6 +50,12 @@ public class AgentActivity extends BaseActivity {
                 return new SubmitOrderFragment();
             case 261:
                 return new FaqFragment();
+            case 262:
+                return new FlightQueryFragment();
+            case 263:
+                return new FlightDetailFragment();
+            case 264:
+                return new SelectAirportFragment();
             case 272:
                 return new NoticeFragment();
             case 280:
