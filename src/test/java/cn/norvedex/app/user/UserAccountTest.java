@@ -5,7 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,6 +152,24 @@ public class UserAccountTest extends UserTestBase {
         waitFor(bind::isFinishing);
         assertEquals("13944440000", BaseApplication.getInstance().getUserInfo().mobile);
         assertEquals("13944440000", serverUser(id).get("mobile").getAsString());
+    }
+
+    @Test
+    public void changeTheHeadPhotoFromThePersonalScreen() throws Exception {
+        logInAs("1", "13800000000");
+        AgentActivity personal = open(280);
+        Fragment fragment = personal.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        File picked = new File(personal.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picked.getPath()));
+        fragment.onActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        Uri cropped = shadowOf(personal).getNextStartedActivity().getParcelableExtra("output");
+        // 裁剪程序把结果写进 output 指向的缓存文件
+        File crop = new File(personal.getCacheDir(), cropped.getLastPathSegment());
+        Files.write(crop.toPath(), new byte[] {4, 5, 6, 7});
+        fragment.onActivityResult(3, Activity.RESULT_OK, null);
+        waitFor(() -> BaseApplication.getInstance().getUserInfo().headPhoto != null);
+        assertEquals(serverUser("1").get("headPhoto").getAsString(), BaseApplication.getInstance().getUserInfo().headPhoto);
     }
 
     @Test
