@@ -6,6 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenlano.viewPager.shopping.ShoppingPage;
+
 import java.util.List;
 
 /**
