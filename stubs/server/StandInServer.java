@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 /**
  * 替身服务器：代替拿不到的机场服务器，在本机回环地址的空闲端口上跑（JDK 的 com.sun.net.httpserver），
  * 数据是类路径上的 server/data.json 读进内存的一份，接口只改内存、不写文件。
- * cn.norvedex 协议：POST /AppServer/interface/&lt;名字&gt;.aip，表单字段 header（JSON）必有，回平铺的 {code, message, ...}；
+ * cn.norvedex 协议：POST /AppServer/interface/&lt;名字&gt;.aip，表单字段 header（JSON；无字段的接口不带），回平铺的 {code, message, ...}；
  * aip/interface/v2.aip 的名字取字段 action。airport.api 协议：POST /api/&lt;名字&gt;，回 {error, data}。
  * start() 把系统属性 airport.server 设为本服务器地址（ServerAddress 据此改写代码里的地址）。
  */
@@ -48,6 +48,7 @@ public final class StandInServer {
     /** 各组接口在这里登记，一组一行 */
     private static void registerAll() {
         AppEndpoints.register();
+        HomeEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
@@ -127,8 +128,9 @@ public final class StandInServer {
         try {
             Map<String, String> params = readParams(ex);
             JsonObject header = parseHeader(params.get("header"));
-            if (header == null) {
-                send(ex, 400, Reply.fail(400, "missing or bad header"));
+            // 无字段的接口（如 flight/airportList）不带 header
+            if (header == null && params.containsKey("header")) {
+                send(ex, 400, Reply.fail(400, "bad header"));
                 return;
             }
             String name = V2.equals(path) ? params.get("action") : path;
