@@ -247,7 +247,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Home
      */
     @Override
     public void showAttentionList(List<AttentionFlight> flightList) {
-        //清空布局数据
+        //清空布局数据（先清掉选中的 id，否则新圆点 check(0) 不生效）
+        llAnnounceSpot.clearCheck();
         llAnnounceSpot.removeAllViews();
 
         //构建Fragment列表
@@ -284,12 +285,11 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Home
         // This replaces the adapter's list and notifies it; getCount then hides the dots when
         // there is only one page.
         announceAdapter.addAll(fragmentList);
-        // With a single page the pager does not move, so only the dot is checked.
+        // The pager already at page 0 fires no onPageSelected, so the first dot is checked here.
         if (fragmentList.size() >= 2) {
             vpAnnounce.setCurrentItem(0);
-        } else {
-            llAnnounceSpot.check(cb1.getId());
         }
+        llAnnounceSpot.check(cb1.getId());
         annouceFragment_1.update();
 
 
@@ -319,6 +319,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Home
             } else {
                 page = functionlist.size() / 6;
             }
+            llMenuspot.clearCheck();
             llMenuspot.removeAllViews();
             for (int i = 0; i < page; i++) {
                 // The last page may request indexes past the end; subList drops them.
