@@ -21,11 +21,15 @@ public final class Screen {
     }
 
     public static void waitFor(String what, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 600 && !done.call(); i++) {
+        // 先空转一次：点击后 ButterKnife 的防连点要等主线程把它放开
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean ok = done.call();
+        for (int i = 0; i < 600 && !ok; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            ok = done.call();
         }
-        assertTrue("timed out: " + what, done.call());
+        assertTrue("timed out: " + what, ok);
     }
 
     /** 视图树里可见的 TextView 的文字（按树的顺序，空的不算） */
