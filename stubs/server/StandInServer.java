@@ -17,11 +17,15 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 替身服务器：代替拿不到的机场服务器，在本机回环地址的空闲端口上跑（JDK 的 com.sun.net.httpserver），
@@ -38,6 +42,8 @@ public final class StandInServer {
 
     private static final Map<String, Endpoint> AIP = new ConcurrentHashMap<>();
     private static final Map<String, Endpoint> API = new ConcurrentHashMap<>();
+    /** GET /file/&lt;名字&gt;?..：由请求算出的文件内容，null 为 404 */
+    private static final Map<String, Function<Request, byte[]>> FILE = new ConcurrentHashMap<>();
 
     private static StandInServer running;
 
@@ -49,6 +55,16 @@ public final class StandInServer {
     private static void registerAll() {
         AppEndpoints.register();
         HomeEndpoints.register();
+        FoodEndpoints.register();
+        FlightEndpoints.register();
+        CoreEndpoints.register();
+        ServiceEndpoints.register();
+        MenuEndpoints.register();
+        ZenFlightEndpoints.register();
+        MapEndpoints.register();
+        ZenShopEndpoints.register();
+        StartEndpoints.register();
+        UserEndpoints.register();
     }
 
     public static void aip(String name, Endpoint e) {
@@ -57,6 +73,10 @@ public final class StandInServer {
 
     public static void api(String name, Endpoint e) {
         API.put(name, e);
+    }
+
+    public static void file(String name, Function<Request, byte[]> e) {
+        FILE.put(name, e);
     }
 
     /** 启动（每个 JVM 一个；已在运行就返回它），数据从 data.json 重新读入 */
@@ -84,6 +104,7 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext(AIP_PREFIX, this::handleAip);
         http.createContext(API_PREFIX, this::handleApi);
+        http.createContext("/file/", this::handleFile);
         // 从守护线程启动：分发线程随之成为守护线程，不拦住 JVM 退出
         Thread starter = new Thread(http::start);
         starter.setDaemon(true);
@@ -97,6 +118,11 @@ public final class StandInServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** 内存中的数据（测试读服务器生成的验证码等） */
+    public JsonObject data() {
+        return data;
     }
 
     public void stop() {
@@ -139,7 +165,12 @@ public final class StandInServer {
                 send(ex, 404, Reply.fail(404, "unknown action " + name));
                 return;
             }
-            send(ex, 200, call(e, new Request(params, header, data)));
+            JsonObject reply = call(e, new Request(params, header, data));
+            if (reply.has(Reply.PNG)) {
+                sendBytes(ex, "image/png", Base64.getDecoder().decode(reply.get(Reply.PNG).getAsString()));
+            } else {
+                send(ex, 200, reply);
+            }
         } catch (Exception e) {
             send(ex, 500, Reply.fail(500, String.valueOf(e)));
         }
@@ -157,6 +188,26 @@ public final class StandInServer {
             send(ex, 200, call(e, new Request(params, null, data)));
         } catch (Exception e) {
             send(ex, 500, Reply.error(String.valueOf(e)));
+        }
+    }
+
+    private void handleFile(HttpExchange ex) throws IOException {
+        Function<Request, byte[]> e = FILE.get(ex.getRequestURI().getPath().substring("/file/".length()));
+        byte[] bytes = null;
+        if (e != null) {
+            Request req = new Request(readParams(ex), null, data);
+            synchronized (data) {
+                bytes = e.apply(req);
+            }
+        }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -179,14 +230,14 @@ public final class StandInServer {
         }
     }
 
-    /** 查询串和 url 编码的表单体里的字段（UTF-8）；multipart 体还不读 */
+    /**
+     * 查询串和 url 编码的表单体里的字段（UTF-8）；multipart 体的文字部分按字段读，
+     * 文件部分记为 名字=文件名、名字.size=字节数
+     */
     private static Map<String, String> readParams(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
-            return params;
-        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
             byte[] buf = new byte[4096];
@@ -194,8 +245,36 @@ public final class StandInServer {
                 body.write(buf, 0, n);
             }
         }
-        parseForm(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+        if (type != null && type.startsWith("multipart/") && type.contains("boundary=")) {
+            parseMultipart(body.toByteArray(), type.substring(type.indexOf("boundary=") + 9), params);
+        } else {
+            parseForm(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
+        }
         return params;
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
+        // ISO-8859-1 一字节一字符，部分的字节数不变
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                params.put(name.group(1), file.group(1));
+                params.put(name.group(1) + ".size", String.valueOf(content.length()));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String form, Map<String, String> params) throws UnsupportedEncodingException {
@@ -213,8 +292,16 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, JsonObject reply) throws IOException {
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        sendBytes(ex, status, reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        sendBytes(ex, 200, bytes);
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, byte[] bytes) throws IOException {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

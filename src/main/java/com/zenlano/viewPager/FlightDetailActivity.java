@@ -247,8 +247,8 @@ public class FlightDetailActivity extends BaseActivity implements OnClickListene
 		super.onResume();
 		// The record line carries the previous pageCode, so it must be written before pageCode is
 		// overwritten with this page's 502.
-		MyApplication.statistics.record("03 502 " + DateUtil.now() + " " + MyApplication.pageCode);
-		MyApplication.pageCode = 502;
+		MyApplication.statistics.record("03 502 " + DateUtil.now() + " " + MyApplication.lastPageId);
+		MyApplication.lastPageId = 502;
 	}
 	
 	/**
@@ -422,7 +422,7 @@ public class FlightDetailActivity extends BaseActivity implements OnClickListene
 		
 		//到达时间：实际 > 预计 > 计划
 		String actualArrive = activity.flightInfo.actualArriveTime;
-		String predictArrive = activity.flightInfo.predictTime;
+		String predictArrive = activity.flightInfo.predictArriveTime;
 		if (!TextUtils.isEmpty(actualArrive)) {
 			activity.arriveTimeExplain.setText(activity.getString(R.string.flight_detail_practical));
 			String time = DateUtil.reformat(actualArrive, "yyyy-MM-dd HH:mm", "HH:mm");

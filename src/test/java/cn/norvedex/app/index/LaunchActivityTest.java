@@ -37,7 +37,7 @@ public class LaunchActivityTest {
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Screen.waitFor("the main screen", this::started);
         assertEquals(IndexActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        Screen.waitFor("the splash to close", splash::isFinishing);
 
         IndexActivity main = Robolectric.buildActivity(IndexActivity.class, next[0]).setup().get();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);

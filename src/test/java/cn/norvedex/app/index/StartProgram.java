@@ -17,7 +17,7 @@ import server.StandInServer;
 
 /**
  * 启动命令（不在测试集里）：替身服务器 + LaunchActivity，打印启动页，再打印启动页之后的主界面。
- * mvn -B -o -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -B -o -q test -Dtest=cn.norvedex.app.index.StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
