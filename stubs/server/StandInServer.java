@@ -54,6 +54,7 @@ public final class StandInServer {
     /** 各组接口在这里登记，一组一行 */
     private static void registerAll() {
         AppEndpoints.register();
+        HomeEndpoints.register();
         FoodEndpoints.register();
         FlightEndpoints.register();
         CoreEndpoints.register();
