@@ -19,9 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.zenlano.R;
+import com.zenlano.android.widget.ViewFlow;
 
 import java.util.List;
 
@@ -110,5 +112,26 @@ public class ShoppingTest {
         ((EditText) booking.findViewById(R.id.et_name)).setText("李");
         String booked = toastAfter(() -> booking.findViewById(R.id.btn_submit).performClick());
         assertEquals("预订成功：中国书店，共3件，合计¥181", booked);
+    }
+
+    @Test
+    public void aGoodsNameOpensItsItemPage() throws Exception {
+        Activity select = Robolectric.buildActivity(OnlineReservationGoodsSelectActivity.class,
+                new Intent().putExtra("storeID", "s1")).setup().get();
+        ListView list = (ListView) select.findViewById(R.id.listView);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        Intent opened = shadowOf(select).getNextStartedActivity();
+        assertEquals(OnlineReservationGoodsOk.class.getName(), opened.getComponent().getClassName());
+
+        Activity item = Robolectric.buildActivity(OnlineReservationGoodsOk.class, opened).setup().get();
+        View root = item.getWindow().getDecorView();
+        assertEquals("北京胡同画册", text(root, R.id.online_reservation_goods_item_name));
+        assertEquals("¥68", text(root, R.id.online_reservation_goods_item_price));
+        assertEquals("胡同老照片一百幅", text(root, R.id.online_reservation_goods_item_displayStr));
+        ViewFlow images = (ViewFlow) item.findViewById(R.id.pis_title);
+        assertEquals(2, images.getAdapter().getCount());
+        assertEquals("http://server.example/img/g1b.png", images.getAdapter().getItem(1));
+        assertEquals(2, ((GridView) item.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 }
