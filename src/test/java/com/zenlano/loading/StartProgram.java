@@ -19,7 +19,7 @@ import server.StandInServer;
 /**
  * Starts com.zenlano as the launcher does (LoadingActivity) against the stand-in server, prints what
  * the splash shows, follows it to the main screen and prints that:
- * mvn -B -o -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -B -o -q test -Dtest=com.zenlano.loading.StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
