@@ -9,15 +9,17 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Random;
 
 /**
  * 替身服务器：com.zenlano 侧边菜单和个人中心（airport.api 协议）。登录、注册、找回和修改密码、私信、消息、点赞、
  * 订单和行李订单、意见反馈、公测反馈、机场 Wi-Fi。数据在 data.json 的 zen* 键下：用户 zenUsers，
- * 短信网关替身发出的验证码 zenSms.code（发码后记在 zenCodes，注册、重置时核对）。
+ * 发出的验证码是随机的四位数，记在 zenCodes（注册、重置、Wi-Fi 注册时核对并用掉）。
  */
 final class MenuEndpoints {
 
     private static final int PAGE_SIZE = 10;
+    private static final Random RANDOM = new Random();
 
     private MenuEndpoints() {
     }
@@ -153,7 +155,7 @@ final class MenuEndpoints {
         if (!r.data().has("zenCodes")) {
             r.data().add("zenCodes", new JsonObject());
         }
-        r.data().getAsJsonObject("zenCodes").add(purpose + phone, r.data().getAsJsonObject("zenSms").get("code"));
+        r.data().getAsJsonObject("zenCodes").addProperty(purpose + phone, String.valueOf(1000 + RANDOM.nextInt(9000)));
         return msg("验证码已发送");
     }
 

@@ -48,7 +48,7 @@ public class MenuTest {
         type(signUp, R.id.wifi_et_mobile, "13700000009");
         signUp.findViewById(R.id.wifi_tv_identifyingCode).performClick();
         waitUntil(() -> toast("验证码已发送"));
-        type(signUp, R.id.wifi_et_identifyingCode, "6688");
+        type(signUp, R.id.wifi_et_identifyingCode, sentCode("wifi:13700000009"));
         signUp.findViewById(R.id.wifi_btn_login).performClick();
         waitUntil(signUp::isFinishing);
         Intent intent = shadowOf(signUp).getNextStartedActivity();
@@ -113,5 +113,10 @@ public class MenuTest {
         waitUntil(() -> likes.adapter.getCount() > 0);
         assertEquals(2, likes.adapter.getCount());
         assertEquals("2024-05-01 10:00", likes.adapter.getItem(0).optString("time"));
+    }
+
+    /** 替身服务器发给该号码的验证码 */
+    private static String sentCode(String key) {
+        return StandInServer.start().data().getAsJsonObject("zenCodes").get(key).getAsString();
     }
 }

@@ -96,11 +96,11 @@ public class PersonalCenterTest {
         type(register, R.id.et_mobile, "13911112222");
         register.findViewById(R.id.tv_identifyingCode).performClick();
         waitUntil(() -> toast("验证码已发送"));
-        type(register, R.id.et_identifyingCode, "1234");
+        type(register, R.id.et_identifyingCode, "0000");
         type(register, R.id.et_password, "first12");
         register.findViewById(R.id.btn_register).performClick();
         waitUntil(() -> toast("验证码错误"));
-        type(register, R.id.et_identifyingCode, "6688");
+        type(register, R.id.et_identifyingCode, sentCode("reg:13911112222"));
         register.findViewById(R.id.btn_register).performClick();
         waitUntil(register::isFinishing);
 
@@ -144,7 +144,7 @@ public class PersonalCenterTest {
         RegisterByForgetPasswordActivity reset = start(RegisterByForgetPasswordActivity.class, forget);
         reset.findViewById(R.id.tv_identifyingCode).performClick();
         waitUntil(() -> toast("验证码已发送"));
-        type(reset, R.id.et_identifyingCode, "6688");
+        type(reset, R.id.et_identifyingCode, sentCode("pwd:13900000002"));
         type(reset, R.id.et_password, "reset789");
         reset.findViewById(R.id.btn_register).performClick();
         waitUntil(reset::isFinishing);
@@ -219,5 +219,10 @@ public class PersonalCenterTest {
         assertEquals("您关注的航班CA1501已登机", list.adapter.getItem(1).content);
         assertNull(list.adapter.getItem(2).content);
         assertEquals(2, list.page);
+    }
+
+    /** 替身服务器发给该号码的验证码 */
+    private static String sentCode(String key) {
+        return StandInServer.start().data().getAsJsonObject("zenCodes").get(key).getAsString();
     }
 }
