@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.zenlano.map.floater.MapLocation;
 
-/** 平面导航：在地图上标出这家店（BaseMapActivity 的模式 "4"，一个点） */
-final class MapClickListener implements View.OnClickListener {
+/** 平面导航：在地图上标出这家店（BaseMapActivity 的模式 "4"，一个点）；餐饮和购物的店铺详情共用 */
+public final class MapClickListener implements View.OnClickListener {
 	private final Activity activity;
 	private final MapLocation location;
 
-	MapClickListener(Activity activity, MapLocation location) {
+	public MapClickListener(Activity activity, MapLocation location) {
 		this.activity = activity;
 		this.location = location;
 	}

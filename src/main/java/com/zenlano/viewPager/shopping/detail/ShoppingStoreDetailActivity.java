@@ -22,6 +22,7 @@ import com.zenlano.util.DensityUtil;
 import com.zenlano.util.NetImageLoader;
 import com.zenlano.util.ToastUtil;
 import com.zenlano.map.floater.MapLocation;
+import com.zenlano.viewPager.food.detail.MapClickListener;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
