@@ -1,5 +1,6 @@
 package com.zenlano.menu.personalCenter;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -7,10 +8,10 @@ import com.zenlano.R;
 import com.zenlano.util.ToastUtil;
 
 /** The password field: warns at 20 characters and at characters other than letters and digits. */
-final class RegisterPasswordWatcher implements TextWatcher {
-	private final RegisterActivity activity;
+class RegisterPasswordWatcher implements TextWatcher {
+	private final Activity activity;
 
-	RegisterPasswordWatcher(RegisterActivity activity) {
+	RegisterPasswordWatcher(Activity activity) {
 		this.activity = activity;
 	}
 
