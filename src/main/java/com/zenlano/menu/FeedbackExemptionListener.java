@@ -1,24 +1,11 @@
 package com.zenlano.menu;
 
-import android.content.Intent;
-import android.view.View;
+import com.zenlano.menu.personalCenter.RegisterExemptionListener;
 
-import com.zenlano.R;
-import com.zenlano.web.WebActivity;
-
-/** The disclaimer link: opens the disclaimer page. */
-final class FeedbackExemptionListener implements View.OnClickListener {
-	private final MenuTestFeedbackActivity activity;
+/** The public-test feedback's disclaimer link: the same page as registering. */
+final class FeedbackExemptionListener extends RegisterExemptionListener {
 
 	FeedbackExemptionListener(MenuTestFeedbackActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-		Intent intent = new Intent(activity, WebActivity.class);
-		intent.putExtra("webID", "other_002");
-		intent.putExtra("webName", activity.getString(R.string.menu_activity_html_title));
-		activity.startActivity(intent);
+		super(activity);
 	}
 }

@@ -1,16 +1,17 @@
 package com.zenlano.menu.personalCenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.zenlano.R;
 import com.zenlano.web.WebActivity;
 
-/** The disclaimer link: opens the disclaimer page. */
-final class RegisterExemptionListener implements View.OnClickListener {
-	private final RegisterActivity activity;
+/** The disclaimer link: opens the disclaimer page, with its title under the extra WebActivity reads. */
+public class RegisterExemptionListener implements View.OnClickListener {
+	private final Activity activity;
 
-	RegisterExemptionListener(RegisterActivity activity) {
+	public RegisterExemptionListener(Activity activity) {
 		this.activity = activity;
 	}
 
@@ -18,7 +19,7 @@ final class RegisterExemptionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, WebActivity.class);
 		intent.putExtra("webID", "other_002");
-		intent.putExtra("webName", activity.getString(R.string.menu_activity_html_title));
+		intent.putExtra("webTitle", activity.getString(R.string.menu_activity_html_title));
 		activity.startActivity(intent);
 	}
 }

@@ -93,6 +93,9 @@ public class PersonalCenterTest {
         LoginActivity login = start(LoginActivity.class, new Intent());
         login.findViewById(R.id.btn_register).performClick();
         RegisterActivity register = start(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
+        register.findViewById(R.id.tv_exemption).performClick();
+        assertEquals(register.getString(R.string.menu_activity_html_title),
+                shadowOf(register).getNextStartedActivity().getStringExtra("webTitle"));
         type(register, R.id.et_mobile, "13911112222");
         register.findViewById(R.id.tv_identifyingCode).performClick();
         waitUntil(() -> toast("验证码已发送"));
