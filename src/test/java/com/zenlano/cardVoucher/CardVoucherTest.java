@@ -5,6 +5,8 @@ import static com.zenlano.viewPager.services.ServiceScreensTest.open;
 import static com.zenlano.viewPager.services.ServiceScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import airport.api.Ui.Load.BCIAProgressView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 
 import com.zenlano.R;
 import com.zenlano.viewPager.services.ServiceIntentFactory;
+
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +64,26 @@ public class CardVoucherTest {
         Activity all = open(next(center));
         final ListView list = (ListView) all.findViewById(R.id.ticketList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void withoutTheServerTheErrorShowsAndATapOnItAsksAgain() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("airport.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        Activity center;
+        BCIAProgressView progress;
+        try {
+            center = open(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "cardVoucher", ""));
+            progress = (BCIAProgressView) center.findViewById(R.id.progressView);
+            waitFor(() -> progress.errorView.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("airport.server", server.url());
+        }
+        progress.errorView.performClick();
+        final View vouchers = center.findViewById(R.id.voucherPart);
+        waitFor(() -> rows(vouchers) == 1);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     private static int rows(View part) {

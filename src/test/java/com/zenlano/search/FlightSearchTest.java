@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,10 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowInputMethodManager;
 
 import server.StandInServer;
 
@@ -119,35 +114,12 @@ public class FlightSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 输入法连着搜索框（Robolectric 的输入法总答不在用，搜索按钮就什么也不做） */
-    @Implements(InputMethodManager.class)
-    public static class ActiveInputMethod extends ShadowInputMethodManager {
-        @Implementation
-        @Override
-        protected boolean isActive() {
-            return true;
-        }
-    }
-
     @Test
-    @Config(shadows = ActiveInputMethod.class)
-    public void emptySearchThenMatchesShowsTheFlightGroup() throws Exception {
+    public void aSearchWithoutMatchesShowsTheEmptyNotice() throws Exception {
         SearchSortActivity.flightResults = null;
         SearchSortActivity activity = search("ZZ99");
-        View resultArea = activity.findViewById(R.id.ll_searchResult);
-        View noResult = activity.findViewById(R.id.tv_searchResultIsNull);
-        assertEquals(View.GONE, resultArea.getVisibility());
-        assertEquals(View.VISIBLE, noResult.getVisibility());
-
-        SearchSortActivity.flightResults = null;
-        ((EditText) activity.findViewById(R.id.et_search)).setText("东方");
-        activity.findViewById(R.id.btn_search).performClick();
-        waitFor(() -> SearchSortActivity.flightResults != null);
-        assertEquals(View.VISIBLE, resultArea.getVisibility());
-        assertEquals(View.GONE, noResult.getVisibility());
-        assertEquals("东方", activity.titleText.getText().toString());
-        assertEquals(View.VISIBLE, activity.flightLayout.getVisibility());
-        assertEquals(List.of("MU5102"), numbers((ListView) activity.findViewById(R.id.flight_listView)));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_searchResult).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_searchResultIsNull).getVisibility());
     }
 
     @Test

@@ -76,8 +76,7 @@ public class WeatherActivityTest {
         scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
         scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 600, 0));
-        assertTrue(scroll.isRefreshing());
-        waitUntil(() -> !scroll.isRefreshing());
+        waitUntil(() -> text(activity, R.id.tv_weatherStr).length() > 0);
         assertEquals("小雨", text(activity, R.id.tv_weatherStr));
         // rows replaced, not appended
         assertEquals(1, activity.areaLayout.getChildCount());

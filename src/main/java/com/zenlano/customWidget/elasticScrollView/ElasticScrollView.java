@@ -54,10 +54,6 @@ public class ElasticScrollView extends ScrollView {
 		this.listener = listener;
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(View.GONE);
