@@ -2,6 +2,8 @@ package com.zenlano.search;
 
 import android.content.Intent;
 
+import com.zenlano.viewPager.food.detail.FoodStoreDetailActivity;
+
 import org.json.JSONObject;
 
 /** 餐饮结果行：打开餐厅详情（"ID" 为 diningID） */
@@ -13,7 +15,7 @@ final class FoodItemClickListener extends ShoppingItemClickListener {
 
 	@Override
 	Intent intent() {
-		return new Intent().setClassName(activity, "com.zenlano.viewPager.food.detail.FoodStoreDetailActivity")
+		return new Intent(activity, FoodStoreDetailActivity.class)
 				.putExtra("ID", item.optString("diningID"));
 	}
 }

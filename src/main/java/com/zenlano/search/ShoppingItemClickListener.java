@@ -3,6 +3,8 @@ package com.zenlano.search;
 import android.content.Intent;
 import android.view.View;
 
+import com.zenlano.viewPager.shopping.detail.ShoppingStoreDetailActivity;
+
 import org.json.JSONObject;
 
 /** 商店结果行：打开商店详情（"ID" 为 storeID） */
@@ -16,7 +18,7 @@ class ShoppingItemClickListener implements View.OnClickListener {
 	}
 
 	Intent intent() {
-		return new Intent().setClassName(activity, "com.zenlano.viewPager.shopping.detail.ShoppingStoreDetailActivity")
+		return new Intent(activity, ShoppingStoreDetailActivity.class)
 				.putExtra("ID", item.optString("storeID"));
 	}
 

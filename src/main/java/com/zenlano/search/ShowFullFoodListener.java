@@ -1,5 +1,7 @@
 package com.zenlano.search;
 
+import com.zenlano.viewPager.food.detail.FoodStoreListActivity;
+
 /** 全部餐饮结果：在餐厅列表页里显示 SearchSortActivity.foodResults（from 0, type 4） */
 final class ShowFullFoodListener extends ShowFullShoppingListener {
 
@@ -8,8 +10,8 @@ final class ShowFullFoodListener extends ShowFullShoppingListener {
 	}
 
 	@Override
-	String target() {
-		return "com.zenlano.viewPager.food.detail.FoodStoreListActivity";
+	Class<?> target() {
+		return FoodStoreListActivity.class;
 	}
 
 	@Override

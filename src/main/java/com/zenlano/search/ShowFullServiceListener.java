@@ -13,7 +13,7 @@ final class ShowFullServiceListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(activity, "com.zenlano.search.SearchResultListForServiceActivity");
+		Intent intent = new Intent(activity, SearchResultListForServiceActivity.class);
 		intent.putExtra("searchKey", activity.searchKey);
 		activity.startActivity(intent);
 	}

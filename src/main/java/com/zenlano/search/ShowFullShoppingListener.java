@@ -3,6 +3,8 @@ package com.zenlano.search;
 import android.content.Intent;
 import android.view.View;
 
+import com.zenlano.viewPager.shopping.detail.ShoppingStoreListActivity;
+
 /** 全部商店结果：在商店列表页里显示 SearchSortActivity.shoppingResults（from 0, type 3） */
 class ShowFullShoppingListener implements View.OnClickListener {
 	final SearchSortActivity activity;
@@ -11,8 +13,8 @@ class ShowFullShoppingListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	String target() {
-		return "com.zenlano.viewPager.shopping.detail.ShoppingStoreListActivity";
+	Class<?> target() {
+		return ShoppingStoreListActivity.class;
 	}
 
 	int type() {
@@ -21,7 +23,7 @@ class ShowFullShoppingListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent().setClassName(activity, target());
+		Intent intent = new Intent(activity, target());
 		intent.putExtra("from", 0);
 		intent.putExtra("type", type());
 		intent.putExtra("title", activity.searchKey);

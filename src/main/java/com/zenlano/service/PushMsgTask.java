@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.zenlano.menu.MenuMessageListActivity;
 import com.zenlano.util.UserSession;
 
 import org.json.JSONArray;
@@ -56,7 +57,7 @@ final class PushMsgTask implements Runnable, ServerRequest.ResponseListener {
 		if (Build.VERSION.SDK_INT >= 26) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, "push", NotificationManager.IMPORTANCE_DEFAULT));
 		}
-		Intent open = new Intent().setClassName(service, "com.zenlano.menu.MenuMessageListActivity")
+		Intent open = new Intent(service, MenuMessageListActivity.class)
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent pending = PendingIntent.getActivity(service, 0, open, PendingIntent.FLAG_IMMUTABLE);
 		long newest = prefs().getLong(LAST_TIME, 0L);

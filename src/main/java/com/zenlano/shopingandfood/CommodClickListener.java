@@ -3,6 +3,9 @@ package com.zenlano.shopingandfood;
 import android.content.Intent;
 import android.view.View;
 
+import com.zenlano.viewPager.food.detail.FoodStoreListActivity;
+import com.zenlano.viewPager.shopping.detail.ShoppingStoreListActivity;
+
 import org.json.JSONObject;
 
 /** 商业页的格子：打开它那类（type food / shopping，航站楼 team，种类 kindId）的餐厅或商店列表 */
@@ -18,9 +21,9 @@ final class CommodClickListener implements View.OnClickListener {
 		JSONObject item = (JSONObject) cell.getTag();
 		if (item == null)
 			return;
-		String target = "food".equals(item.optString("type")) ? "com.zenlano.viewPager.food.detail.FoodStoreListActivity"
-				: "com.zenlano.viewPager.shopping.detail.ShoppingStoreListActivity";
-		Intent intent = new Intent().setClassName(cell.getContext(), target);
+		Class<?> target = "food".equals(item.optString("type")) ? FoodStoreListActivity.class
+				: ShoppingStoreListActivity.class;
+		Intent intent = new Intent(cell.getContext(), target);
 		intent.putExtra("title", item.optString("title"));
 		intent.putExtra("team", item.optInt("team", 3));
 		intent.putExtra("kindId", item.optString("kindId"));

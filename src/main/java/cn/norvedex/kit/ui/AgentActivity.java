@@ -37,7 +37,7 @@ public class AgentActivity extends BaseActivity {
         return new Intent(context, AgentActivity.class).putExtra(EXTRA_CODE, code);
     }
 
-    /** 编号对应的界面；各部分的界面进入构建时在这里加上它的编号 */
+    /** 编号对应的界面；没有界面的编号为 null */
     static Fragment fragmentFor(int code) {
         switch (code) {
             case 4:

@@ -14,7 +14,18 @@ import airport.api.Serverimpl.ServerResponse;
 import airport.api.Ui.Load.BCIAProgressView;
 
 import com.zenlano.R;
+import com.zenlano.airBus.AirBusDiscountActivity;
+import com.zenlano.cardVoucher.CardVoucherCenterActivity;
 import com.zenlano.viewPager.ViewPagerPage;
+import com.zenlano.viewPager.lounge.LoungeHomeActivity;
+import com.zenlano.viewPager.park.ViewPagerItemPark;
+import com.zenlano.viewPager.services.html.airline.ServiceAirlineActivity;
+import com.zenlano.viewPager.services.html.vip.ServiceVipRoomActivity;
+import com.zenlano.viewPager.services.lost.LostShowActivity;
+import com.zenlano.viewPager.traffic.bus.TrafficAirportBusActivity;
+import com.zenlano.viewPager.traffic.bus.TrafficAirportBusSearchActivity;
+import com.zenlano.viewPager.traffic.taxi.TrafficTaxiActivity;
+import com.zenlano.web.WebActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,33 +45,26 @@ public class ServiceIntentFactory extends ViewPagerPage implements AdapterView.O
 	/**
 	 * 目标对应的屏幕：lost 失物招领，vip_firstClass / vip_bank 贵宾室，airline_1..3 航空公司服务（航站楼），
 	 * park 停车场，lounge 计时休息室，bus 机场巴士，busSearch 巴士寻路，taxi 出租车，busTicket 大巴票，
-	 * cardVoucher 卡券中心，http(s) 地址是网页；不认识的目标为 null。屏幕按类名找（各自的包可以单独编进来）。
+	 * cardVoucher 卡券中心，http(s) 地址是网页；不认识的目标为 null。
 	 */
 	public static Intent createIntent(Context context, String target, String name) {
 		if (target == null)
 			return null;
 		if (target.startsWith("http://") || target.startsWith("https://"))
-			return screen(context, "web.WebActivity").putExtra("url", target).putExtra("webTitle", name);
+			return new Intent(context, WebActivity.class).putExtra("url", target).putExtra("webTitle", name);
 		if (target.equals("vip_firstClass") || target.equals("vip_bank"))
-			return screen(context, "viewPager.services.html.vip.ServiceVipRoomActivity").putExtra("service_name",
-					target.substring(4));
+			return new Intent(context, ServiceVipRoomActivity.class).putExtra("service_name", target.substring(4));
 		if (target.matches("airline_[1-3]"))
-			return screen(context, "viewPager.services.html.airline.ServiceAirlineActivity").putExtra("team",
+			return new Intent(context, ServiceAirlineActivity.class).putExtra("team",
 					Integer.parseInt(target.substring(8)));
-		String[][] screens = { { "lost", "viewPager.services.lost.LostShowActivity" },
-				{ "park", "viewPager.park.ViewPagerItemPark" }, { "lounge", "viewPager.lounge.LoungeHomeActivity" },
-				{ "bus", "viewPager.traffic.bus.TrafficAirportBusActivity" },
-				{ "busSearch", "viewPager.traffic.bus.TrafficAirportBusSearchActivity" },
-				{ "taxi", "viewPager.traffic.taxi.TrafficTaxiActivity" }, { "busTicket", "airBus.AirBusDiscountActivity" },
-				{ "cardVoucher", "cardVoucher.CardVoucherCenterActivity" } };
-		for (String[] s : screens)
+		Object[][] screens = { { "lost", LostShowActivity.class }, { "park", ViewPagerItemPark.class },
+				{ "lounge", LoungeHomeActivity.class }, { "bus", TrafficAirportBusActivity.class },
+				{ "busSearch", TrafficAirportBusSearchActivity.class }, { "taxi", TrafficTaxiActivity.class },
+				{ "busTicket", AirBusDiscountActivity.class }, { "cardVoucher", CardVoucherCenterActivity.class } };
+		for (Object[] s : screens)
 			if (s[0].equals(target))
-				return screen(context, s[1]);
+				return new Intent(context, (Class<?>) s[1]);
 		return null;
-	}
-
-	private static Intent screen(Context context, String className) {
-		return new Intent().setClassName(context, "com.zenlano." + className);
 	}
 
 	@Override

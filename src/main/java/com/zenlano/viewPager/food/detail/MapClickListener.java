@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zenlano.map.BaseMapActivity;
 import com.zenlano.map.floater.MapLocation;
 
 /** 平面导航：在地图上标出这家店（BaseMapActivity 的模式 "4"，一个点）；餐饮和购物的店铺详情共用 */
@@ -22,7 +23,7 @@ public final class MapClickListener implements View.OnClickListener {
 	}
 
 	static Intent intent(Activity activity, MapLocation location) {
-		Intent intent = new Intent().setClassName(activity, "com.zenlano.map.BaseMapActivity");
+		Intent intent = new Intent(activity, BaseMapActivity.class);
 		intent.putExtra("BASEMAP_ACTIVITY_MODEL", "4");
 		intent.putExtra("BASEMAP_ACTITITY_USUAL_TAG_LAT", location.latitude);
 		intent.putExtra("BASEMAP_ACTITITY_USUAL_TAG_LOG", location.longitude);

@@ -102,7 +102,7 @@ final class GoodsSelectAdapter extends ArrayAdapter<JSONObject> {
 			put(param, "value", list.optJSONObject(i).optString("paramText"));
 			params.put(param);
 		}
-		return new Intent().setClassName(getContext(), "com.zenlano.viewPager.shopping.detail.OnlineReservationGoodsOk")
+		return new Intent(getContext(), OnlineReservationGoodsOk.class)
 				.putExtra("name", goods.optString("name")).putExtra("price", "¥" + goods.optString("money"))
 				.putExtra("dis", goods.optString("info")).putExtra("imgarry", images.toString())
 				.putExtra("goodsParam", params.toString());
