@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Run by the build (generate-sources): unpacks the AARs that maven-dependency-plugin copied to
-# target/aars, puts their classes on the class path (target/classes; test-only AARs in
-# target/test-classes) and makes R with final ids for the app, its other R packages and each AAR.
+# target/aars, puts their classes on the class path (target/classes) and makes R with final ids
+# for the app, its other R packages and each AAR.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 GEN=$T/generated-sources/r
-mkdir -p $T/classes $T/test-classes $GEN $T/aar-res
+mkdir -p $T/classes $GEN $T/aar-res
 res_args=() pkgs=(cn.norvedex airport.api)
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
@@ -14,10 +14,7 @@ for aar in $T/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   fi
-  dest=$T/classes
-  case $name in androidx.test*) dest=$T/test-classes ;; esac
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dest"
-  [ "$dest" = "$T/test-classes" ] && continue
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
