@@ -143,26 +143,31 @@ public class ServerRequest {
 		}
 	}
 
+	/** 把表单 POST 到地址（经 ServerAddress 指向设置的服务器），给回答的正文 */
+	public static String post(String url, String form) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(ServerAddress.of(url)).openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(20000);
+		conn.setDoOutput(true);
+		conn.setRequestMethod("POST");
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+		OutputStream out = conn.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; in != null && (n = in.read(buf)) > 0;)
+			body.write(buf, 0, n);
+		conn.disconnect();
+		return body.toString("UTF-8");
+	}
+
 	private ServerResponse call() {
 		String form = form();
 		try {
-			String url = ServerAddress.of(ClientConfig.getInstance().getApiConfig().getServerUrl() + "/api/" + name);
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(20000);
-			conn.setDoOutput(true);
-			conn.setRequestMethod("POST");
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-			InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; in != null && (n = in.read(buf)) > 0;)
-				body.write(buf, 0, n);
-			conn.disconnect();
-			JsonObject reply = new JsonParser().parse(body.toString("UTF-8")).getAsJsonObject();
+			String url = ClientConfig.getInstance().getApiConfig().getServerUrl() + "/api/" + name;
+			JsonObject reply = new JsonParser().parse(post(url, form)).getAsJsonObject();
 			JsonElement error = reply.get("error");
 			if (error != null && !error.isJsonNull())
 				return new ServerResponse(error.getAsString(), null);

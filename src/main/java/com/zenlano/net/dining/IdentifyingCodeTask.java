@@ -9,7 +9,12 @@ import com.zenlano.network.task.RequestTask;
 public class IdentifyingCodeTask extends RequestTask {
 
 	public IdentifyingCodeTask(Handler handler, Context context, String mobile) {
-		super(handler, context, "addDiningOrderCheck", "mobile", mobile);
+		this(handler, context, "addDiningOrderCheck", mobile);
+	}
+
+	/** 别的预订：name 为发验证码的请求 */
+	protected IdentifyingCodeTask(Handler handler, Context context, String name, String mobile) {
+		super(handler, context, name, "mobile", mobile);
 	}
 
 	@Override

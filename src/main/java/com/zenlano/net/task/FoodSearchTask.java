@@ -16,7 +16,12 @@ public class FoodSearchTask extends RequestTask {
 	private List<JSONObject> results = new ArrayList<JSONObject>();
 
 	public FoodSearchTask(Handler handler, Context context, String key) {
-		super(handler, context, "diningSearch", "key", key);
+		this(handler, context, "diningSearch", key);
+	}
+
+	/** 别的按关键字的搜索：name 为请求 */
+	FoodSearchTask(Handler handler, Context context, String name, String key) {
+		super(handler, context, name, "key", key);
 	}
 
 	@Override

@@ -1,21 +1,15 @@
 package com.zenlano.network.task;
 
+import airport.api.Serverimpl.ServerRequest;
 import airport.api.client.ClientConfig;
 
 import android.content.Context;
 import android.os.Handler;
 
-import cn.norvedex.kit.network.ServerAddress;
-
 import com.zenlano.util.NetworkUtil;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
@@ -70,21 +64,7 @@ public abstract class PostTask implements Runnable {
 			form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
 					.append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
 		}
-		HttpURLConnection conn = (HttpURLConnection) new URL(ServerAddress.of(url)).openConnection();
-		conn.setConnectTimeout(10000);
-		conn.setReadTimeout(20000);
-		conn.setDoOutput(true);
-		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-		OutputStream out = conn.getOutputStream();
-		out.write(form.toString().getBytes("UTF-8"));
-		out.close();
-		InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; in != null && (n = in.read(buf)) > 0;)
-			body.write(buf, 0, n);
-		conn.disconnect();
-		return body.toString("UTF-8");
+		return ServerRequest.post(url, form.toString());
 	}
 
 	/** 键、值相间 */
