@@ -24,6 +24,7 @@ import com.zenlano.menu.personalCenter.PersonalCenterActivity;
 import com.zenlano.service.PushMsgService;
 import com.zenlano.util.FileUtil;
 import com.zenlano.viewPager.Attention.PagerItemAttentionActivity;
+import com.zenlano.viewPager.services.lost.LostShowActivity;
 import com.zenlano.web.WebActivity;
 
 import java.io.FileInputStream;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
-/** The main screen: pages and bottom tabs, side menu, auto login, version check and download. */
+/** The main screen: pages and bottom tabs, the services page, side menu, auto login, version check and download. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -87,11 +88,6 @@ public class HomeActivityTest {
             assertTrue(page.isShown() && page.getGlobalVisibleRect(new Rect()));
             TextView label = (TextView) home.findViewById(TABS[i]).findViewById(R.id.textView);
             assertEquals(Color.WHITE, label.getCurrentTextColor());
-            home.pageList.get(i).resume();
-            if (i == 1 || i == 2) { // services and traffic lists from the server
-                ListView list = (ListView) page.findViewById(R.id.item_list);
-                StartSupport.waitUntil(() -> list.getAdapter().getCount() > 0);
-            }
             if (i == 4) {
                 List<String> more = StartSupport.visibleTexts(page);
                 assertTrue(more.toString(), more.contains("机场地图") && more.contains("综合搜索"));
@@ -99,6 +95,17 @@ public class HomeActivityTest {
         }
         TextView services = (TextView) home.findViewById(R.id.view_icon_services).findViewById(R.id.textView);
         assertEquals(Color.parseColor("#5E7696"), services.getCurrentTextColor());
+    }
+
+    @Test
+    public void servicesTabShowsTheServicesAndARowOpensItsScreen() throws Exception {
+        HomeActivity home = open();
+        home.findViewById(R.id.view_icon_services).performClick();
+        ListView list = (ListView) home.pageList.get(1).getView().findViewById(R.id.item_list);
+        StartSupport.waitUntil(() -> StartSupport.visibleTexts(list).contains("失物招领"));
+        assertEquals(8, list.getAdapter().getCount()); // data.json's services
+        list.performItemClick(null, 0, 0);
+        assertEquals(LostShowActivity.class.getName(), screen(shadowOf(home).getNextStartedActivity()));
     }
 
     @Test

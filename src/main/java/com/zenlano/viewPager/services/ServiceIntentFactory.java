@@ -84,6 +84,12 @@ public class ServiceIntentFactory extends ViewPagerPage implements AdapterView.O
 		return page;
 	}
 
+	/** 点页签选中这一页时取服务列表 */
+	@Override
+	public void onPageSelected() {
+		resume();
+	}
+
 	/** 每次回到这一页都重新取服务列表 */
 	@Override
 	public void resume() {

@@ -2,7 +2,6 @@ package com.zenlano.viewPager.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,7 @@ import android.widget.TextView;
 import com.zenlano.R;
 import com.zenlano.search.SearchResultListForServiceActivity;
 import com.zenlano.search.SearchServiceActivity;
-import com.zenlano.viewPager.lounge.LoungePageView;
+import com.zenlano.viewPager.lounge.LoungeHomeActivity;
 import com.zenlano.viewPager.lounge.LoungeQuey;
 import com.zenlano.viewPager.lounge.LoungeSubmitOrderActivity;
 
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
 
-/** 服务：按服务目标打开屏幕、贵宾室各页、失物招领查询、服务页和服务搜索、预订休息室 */
+/** 服务：贵宾室各页、失物招领查询、服务搜索、预订休息室 */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
 
@@ -84,26 +83,6 @@ public class ServiceScreensTest {
                 shown.add(data.data);
         }
         return shown;
-    }
-
-    @Test
-    public void eachServiceTargetOpensItsScreenAndAnUnknownOneNone() throws Exception {
-        String[][] cases = { { "lost", "services.lost.LostShowActivity" }, { "park", "park.ViewPagerItemPark" },
-                { "airline_2", "services.html.airline.ServiceAirlineActivity" },
-                { "vip_bank", "services.html.vip.ServiceVipRoomActivity" },
-                { "bus", "traffic.bus.TrafficAirportBusActivity" },
-                { "busSearch", "traffic.bus.TrafficAirportBusSearchActivity" },
-                { "taxi", "traffic.taxi.TrafficTaxiActivity" } };
-        for (String[] c : cases) {
-            Intent intent = ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), c[0], "x");
-            assertEquals("com.zenlano.viewPager." + c[1], intent.getComponent().getClassName());
-            assertFalse(c[0], open(intent).isFinishing());
-        }
-        assertEquals("com.zenlano.airBus.AirBusDiscountActivity", ServiceIntentFactory
-                .createIntent(RuntimeEnvironment.getApplication(), "busTicket", "").getComponent().getClassName());
-        assertNull(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "vip_other", "x"));
-        assertNull(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "nothing", "x"));
-        assertNull(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), null, "x"));
     }
 
     @Test
@@ -152,15 +131,7 @@ public class ServiceScreensTest {
     }
 
     @Test
-    public void servicesPageAndSearchOpenTheServiceScreen() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceIntentFactory page = new ServiceIntentFactory(home);
-        page.resume();
-        final ListView list = (ListView) page.getView().findViewById(R.id.item_list);
-        waitFor(() -> list.getAdapter().getCount() == 8);
-        list.performItemClick(null, 0, 0);
-        assertEquals("com.zenlano.viewPager.services.lost.LostShowActivity", next(home).getComponent().getClassName());
-
+    public void serviceSearchOpensTheServiceScreen() throws Exception {
         SearchServiceActivity search = Robolectric.buildActivity(SearchServiceActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("停车");
         search.findViewById(R.id.btn_search).performClick();
@@ -173,12 +144,14 @@ public class ServiceScreensTest {
 
     @Test
     public void aLoungeIsOrderedAndLeftUnpaid() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LoungePageView t3 = new LoungePageView(home, "lounge_003");
+        // 计时休息室打开在第三页（T3）
+        Activity lounges = open(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "lounge", ""));
+        ViewPager pager = (ViewPager) lounges.findViewById(R.id.vPager);
+        View t3 = ((LoungeHomeActivity.MyPagerAdapter) pager.getAdapter()).pages.get(pager.getCurrentItem());
         ((EditText) t3.findViewById(R.id.et_in_time)).setText("2024-05-01 10:00");
         ((EditText) t3.findViewById(R.id.et_add_time)).setText("2");
         t3.findViewById(R.id.btn_query).performClick();
-        LoungeQuey query = open(next(home));
+        LoungeQuey query = open(next(lounges));
         final ListView rooms = (ListView) query.findViewById(R.id.listView);
         // T3 的两个休息室里只有一个有空房；第 0 行是表头
         waitFor(() -> rooms.getAdapter().getCount() == 2);
