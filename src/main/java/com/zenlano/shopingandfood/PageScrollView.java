@@ -167,6 +167,9 @@ public class PageScrollView extends ViewGroup {
                 int height = getHeight();
                 int count = getChildCount();
                 for (int i = 0; i < count; i++) {
+                    // Each page is measured to this view's own size, so its children get their sizes.
+                    getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                     getChildAt(i).layout(i * width, 0, (i + 1) * width, height);
                 }
             }
@@ -175,8 +178,10 @@ public class PageScrollView extends ViewGroup {
         @Override
         public final void addView(View child) {
             super.addView(child);
-            // A new child is laid out at once in the next page slot, because onLayout repositions
-            // children only when the size changes.
+            // A new child is measured and laid out at once in the next page slot, because onLayout
+            // repositions children only when the size changes.
+            child.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
             child.layout(getWidth() * (getChildCount() - 1), 0, getWidth()
                     * getChildCount(), getHeight());
         }

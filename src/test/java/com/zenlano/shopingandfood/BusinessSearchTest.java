@@ -16,7 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenlano.R;
-import com.zenlano.search.SearchResultListForFoodActivity;
+import com.zenlano.StartSupport;
+import com.zenlano.home.HomeActivity;
 import com.zenlano.search.SearchResultListForShoppingActivity;
 import com.zenlano.search.SearchShoppingAndFoodActivity;
 import com.zenlano.shopingandfood.search.BusinesSearchActivity;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import server.StandInServer;
 
@@ -48,10 +51,6 @@ public class BusinessSearchTest {
         input.setText(key);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private static List<String> names(Class<? extends Activity> screen, String key) throws Exception {
-        return names(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("searchKey", key));
     }
 
     private static List<String> names(Intent intent) throws Exception {
@@ -108,23 +107,21 @@ public class BusinessSearchTest {
         assertEquals("烤鸭", ((TextView) hot.getChildAt(0)).getText().toString());
         hot.getChildAt(0).performClick();
         assertEquals(List.of("#", "金鼎轩"), names(shadowOf(food).getNextStartedActivity()));
+        // a shop's goods are no restaurant's dish
+        enter((EditText) food.findViewById(R.id.et_search), "书");
+        assertEquals(List.of(), names(shadowOf(food).getNextStartedActivity()));
     }
 
     @Test
-    public void aSearchFindsOnlyTheMatchingStores() throws Exception {
-        // a goods name finds its store, under its area's header
-        assertEquals(List.of("#", "中国书店"), names(SearchResultListForShoppingActivity.class, "日历"));
-        assertEquals(List.of("#", "金鼎轩"), names(SearchResultListForFoodActivity.class, "烤鸭"));
-        assertEquals(List.of(), names(SearchResultListForFoodActivity.class, "书"));
-    }
-
-    @Test
-    public void thePagerTakesASecondLayout() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageScrollView pager = new PageScrollView(host);
-        pager.addView(new TextView(host));
-        pager.layout(0, 0, 100, 50);
-        pager.layout(0, 0, 200, 80);
-        assertEquals(2, pager.getChildCount());
+    public void theBusinessPageTakesANewWindowSize() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_icon_shopping).performClick();
+        View page = home.pageList.get(3).getView();
+        StartSupport.waitUntil(() -> StartSupport.visibleTexts(page).contains("机场餐饮"));
+        // the window turns sideways: the pager is laid out again at the new size
+        RuntimeEnvironment.setQualifiers("+land");
+        ((ShadowViewRootImpl) Shadow.extract(page.getViewRootImpl())).callDispatchResized();
+        StartSupport.waitUntil(() -> page.getWidth() > page.getHeight()
+                && StartSupport.visibleTexts(page).contains("机场餐饮"));
     }
 }

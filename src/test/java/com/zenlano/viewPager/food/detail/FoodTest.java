@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenlano.R;
+import com.zenlano.home.HomeActivity;
 import com.zenlano.shopingandfood.ShopAndFoodCommodCell;
-import com.zenlano.shopingandfood.ShopandFoodcrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +74,29 @@ public class FoodTest {
                 cells(((ViewGroup) v).getChildAt(i), found);
     }
 
-    /** Taps the business page's cell n (food, shopping, then the next page's) and opens the store list it starts. */
+    /**
+     * Taps the main screen's shopping-and-food tab, then its cell n (food, shopping, then the next page's, swiped to)
+     * once it is shown, and opens the store list it starts.
+     */
     public static Activity storeList(int n) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ShopandFoodcrollView page = new ShopandFoodcrollView(home);
-        home.setContentView(page);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_icon_shopping).performClick();
+        View page = home.pageList.get(3).getView();
         List<View> found = new ArrayList<>();
         waitUntil(() -> { found.clear(); cells(page, found); return found.size() == 4; });
-        ((ViewGroup) found.get(n)).getChildAt(0).performClick();
+        if (n > 1) { // a slow swipe to the left across the page, through the screen's touch dispatch
+            int[] at = new int[2];
+            page.getLocationInWindow(at);
+            int y = at[1] + page.getHeight() / 2;
+            long t = SystemClock.uptimeMillis();
+            home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + page.getWidth() - 1, y, 0));
+            home.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, at[0], y, 0));
+            home.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, at[0], y, 0));
+        }
+        View cell = found.get(n);
+        waitUntil(() -> cell.getWidth() > 0 && cell.getHeight() > 0 && cell.isShown()
+                && cell.getGlobalVisibleRect(new Rect()));
+        ((ViewGroup) cell).getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
