@@ -7,9 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zenlano.R;
+
 public class CustomLinearLayout extends LinearLayout{
 
-	private int targetViewId;
+	private int targetViewId = R.id.iv_microphone;
 	
 	public CustomLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -27,8 +29,7 @@ public class CustomLinearLayout extends LinearLayout{
 	    x += rawToScreen[0];
 	    y += rawToScreen[1];
 
-	    // The view with targetViewId must exist under this layout. A null result makes the next
-	    // line throw.
+	    // The target is the microphone, which lies under this layout.
 	    View view = findViewById(targetViewId);
 	    Rect rect = new Rect();
 	    // the hit rect is relative to the parent; fall back to the view itself if it has no parent view

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -30,11 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The search hub, reached from the home page's search button, and the scan screen it opens. */
+/** The search hub, reached from the home page's search button, and the voice and scan screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHubTest {
 
@@ -78,6 +82,22 @@ public class SearchHubTest {
         assertEquals(1, click(hub, R.id.btn_search_food).getIntExtra("type", -1));
         assertScreen(SearchServiceActivity.class, click(hub, R.id.btn_search_service));
         assertScreen(TrafficAirportBusSearchActivity.class, click(hub, R.id.btn_search_traffic));
+    }
+
+    @Test
+    public void aTouchOnTheMicrophoneStartsVoiceInput() {
+        SearchSoundActivity sound = Robolectric.buildActivity(SearchSoundActivity.class,
+                click(openHub(), R.id.imgBtn_soundSearch)).setup().get();
+        View microphone = sound.findViewById(R.id.iv_microphone);
+        int[] at = new int[2];
+        microphone.getLocationInWindow(at);
+        float x = at[0] + microphone.getWidth() / 2f, y = at[1] + microphone.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        sound.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        sound.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        // the speech stand-in has no engine, so voice input offers to install one
+        assertEquals(sound.getString(R.string.download_confirm_msg),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     private static Bitmap qr(String text) throws Exception {
