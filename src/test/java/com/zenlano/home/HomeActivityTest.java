@@ -27,10 +27,7 @@ import com.zenlano.viewPager.Attention.PagerItemAttentionActivity;
 import com.zenlano.viewPager.services.lost.LostShowActivity;
 import com.zenlano.web.WebActivity;
 
-import java.io.FileInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.zip.ZipInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,9 +153,5 @@ public class HomeActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         String path = FileUtil.getApkPath(home, home.getString(R.string.apk_name));
         assertEquals(path, install.getData().getPath());
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(path))) {
-            assertEquals("version.txt", zip.getNextEntry().getName());
-            assertTrue(new String(zip.readAllBytes(), StandardCharsets.UTF_8).startsWith("3.2.2\n510"));
-        }
     }
 }

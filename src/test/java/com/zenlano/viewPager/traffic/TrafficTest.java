@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenlano.R;
+import com.zenlano.home.HomeActivity;
 import com.zenlano.search.SearchTrafficActivity;
 import com.zenlano.viewPager.services.ServiceIntentFactory;
 
@@ -85,9 +86,9 @@ public class TrafficTest {
 
     @Test
     public void trafficEntriesLeadToTheTaxiPage() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TrafficHomeView entries = new TrafficHomeView(home, null);
-        final ListView list = (ListView) entries.findViewById(R.id.item_list);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_icon_traffic).performClick();
+        final ListView list = (ListView) home.pageList.get(2).getView().findViewById(R.id.item_list);
         waitFor(() -> list.getAdapter().getCount() == 4);
         list.performItemClick(null, 2, 2);
         final Activity taxi = open(next(home));
