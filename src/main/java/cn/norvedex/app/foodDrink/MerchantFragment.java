@@ -55,6 +55,8 @@ public class MerchantFragment extends BaseFragment<MerchantPresenter> implements
   ScrollView scrollView;
 
   boolean isFirst = true;
+  /** The shop details last pushed in, kept until the views exist. */
+  private ShopInfo shopInfo;
 
   @Override
   protected int getLayoutResId() {
@@ -74,7 +76,9 @@ public class MerchantFragment extends BaseFragment<MerchantPresenter> implements
 
   @Override
   public void initView() {
-
+    if (shopInfo != null) {
+      onResult(shopInfo);
+    }
   }
 
   @Override
@@ -85,6 +89,11 @@ public class MerchantFragment extends BaseFragment<MerchantPresenter> implements
   @Override
 
   public void onResult(ShopInfo result) {
+    shopInfo = result;
+    // Before the pager attaches this page there are no views yet; initView shows the details.
+    if (address == null) {
+      return;
+    }
     // imageUrls must be non-null. An empty list hides the banner instead of showing an empty one.
     List<String> images = result.imageUrls;
     if (images.size() != 0) {

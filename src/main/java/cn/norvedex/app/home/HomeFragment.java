@@ -281,10 +281,10 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Home
             llAnnounceSpot.addView(cb);
         }
 
-        vpAnnounce.setAdapter(announceAdapter);
         // This replaces the adapter's list and notifies it; getCount then hides the dots when
         // there is only one page.
         announceAdapter.addAll(fragmentList);
+        vpAnnounce.setAdapter(announceAdapter);
         // The pager already at page 0 fires no onPageSelected, so the first dot is checked here.
         if (fragmentList.size() >= 2) {
             vpAnnounce.setCurrentItem(0);

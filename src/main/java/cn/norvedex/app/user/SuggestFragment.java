@@ -43,6 +43,7 @@ public class SuggestFragment extends BaseFragment<SuggestPresenter> implements S
     @Override
     protected void init() {
         presenter = new SuggestPresenter(mActivity, this, IUserRetrofit.class);
+        mActivity.getLoadingView().hideLoadingNoAnmation();
     }
 
     @Override

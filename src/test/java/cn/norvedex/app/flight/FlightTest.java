@@ -127,12 +127,8 @@ public class FlightTest {
         assertEquals("多云   22℃", detail.weatherArrive.getText().toString());
         assertEquals("接", detail.tvCheng.getText().toString());
         assertNotNull(shadowOf(detailActivity).getOptionsMenu().findItem(R.id.flight_cancel));
-        // 登机口周边：T3 的店铺开 256，贵宾室开网页
+        // 登机口周边：贵宾室开网页（店铺见 HomeFragmentTest）
         GridView grid = detail.mBGABanner.getItemView(0).findViewById(R.id.gridView);
-        grid.performItemClick(null, 0, 0);
-        Intent shop = shadowOf(detailActivity).getNextStartedActivity();
-        assertEquals(256, shop.getIntExtra(AgentActivity.EXTRA_CODE, 0));
-        assertEquals("s1", shop.getStringExtra("com.qianseit.westore.EXTRA_VALUE"));
         grid.performItemClick(null, 1, 1);
         assertEquals(KitWebActivity.class.getName(),
                 shadowOf(detailActivity).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package cn.norvedex.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -18,16 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.norvedex.R;
-import cn.norvedex.app.flight.FlightDetailFragment;
 import cn.norvedex.app.flight.FlightFragment;
 import cn.norvedex.app.flight.model.IFlightRetrofit;
-import cn.norvedex.app.foodDrink.DishListFragment;
 import cn.norvedex.app.index.IndexActivity;
 import cn.norvedex.app.index.Screen;
 import cn.norvedex.app.user.NoticeFragment;
@@ -39,6 +43,8 @@ import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+
+    private ActivityController<IndexActivity> home;
 
     /** 今天第 n 个班期的航班 id（替身服务器的编号） */
     private static int todaysFlight(int n) {
@@ -56,19 +62,47 @@ public class HomeFragmentTest {
             assertEquals(200, HttpClient.create(IFlightRetrofit.class).addAttention(bean.getParams())
                     .toBlocking().first().code);
         }
-        final IndexActivity main = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        home = Robolectric.buildActivity(IndexActivity.class).setup();
+        final IndexActivity main = home.get();
         Screen.waitFor("the home page", () -> ((TextView) main.findViewById(R.id.tv_notice)).length() > 0
                 && ((ViewPager) main.findViewById(R.id.vpAnnounce)).getAdapter().getCount() == 3);
         return main;
     }
 
-    /** 点一下，打开调用方的 Intent，回它显示的 Fragment */
-    private static Fragment open(View view, int code) {
+    /** 点一下，打开调用方的 Intent（编号为 code）的界面 */
+    private static AgentActivity open(View view, int code) {
         view.performClick();
+        return next(code);
+    }
+
+    private static AgentActivity next(int code) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(code, intent.getIntExtra(AgentActivity.EXTRA_CODE, 0));
-        return Robolectric.buildActivity(AgentActivity.class, intent).setup().get()
-                .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return Robolectric.buildActivity(AgentActivity.class, intent).setup().get();
+    }
+
+    private static Fragment shown(AgentActivity agent) {
+        return agent.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** 首页上关注的航班 flightNo 那一页 */
+    private static View flightPage(IndexActivity main, String flightNo) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnnouceFragment_2 && Screen.texts(f.getView()).contains(flightNo)) {
+                return f.getView().findViewById(R.id.flight_view);
+            }
+        }
+        throw new AssertionError("no page of " + flightNo);
+    }
+
+    /** 店铺页：头部、菜品，商家页的地址和营业时间，没有盖在上面的错误页 */
+    private static void showsTheShop(AgentActivity shop) throws Exception {
+        View page = shop.findViewById(R.id.fragment_container);
+        Screen.waitFor("the dishes", () -> Screen.texts(page).contains("牛肉面"));
+        page.findViewById(R.id.radio_merchant).performClick();
+        List<String> texts = Screen.texts(shop.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("云端面馆", "T3航站楼二层出发层E区", "06:00-22:00")));
+        assertFalse(texts.toString(), texts.contains("网络连接失败，请重试"));
     }
 
     @Test
@@ -90,25 +124,20 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void opensFlightDetailNoticesShopsAndTheFlightTab() throws Exception {
+    public void opensTheShopFromTheMenuAndFromAFollowedFlightsGateNoticesAndTheFlightTab() throws Exception {
         IndexActivity main = homeOfAUserWithTwoFollows();
-        AnnouceFragment_2 page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AnnouceFragment_2 && page == null) {
-                page = (AnnouceFragment_2) f;
-            }
-        }
-        Fragment detail = open(page.getView().findViewById(R.id.flight_view), 263);
-        assertTrue(detail instanceof FlightDetailFragment);
-        assertEquals(todaysFlight(1), detail.getArguments().getInt("com.qianseit.westore.EXTRA_VALUE"));
+        showsTheShop(open(((ViewGroup) main.findViewById(R.id.gl_menu)).getChildAt(0), 256));
 
-        Fragment notices = open(main.findViewById(R.id.btn_message), 272);
+        AgentActivity detail = open(flightPage(main, "CA1501"), 263);
+        assertEquals(todaysFlight(1), shown(detail).getArguments().getInt("com.qianseit.westore.EXTRA_VALUE"));
+        BGABanner gate = (BGABanner) detail.findViewById(R.id.bgaBanner);
+        Screen.waitFor("the gate recommendations", () -> gate.getItemCount() > 0);
+        ((GridView) gate.getItemView(0).findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+        showsTheShop(next(256));
+
+        Fragment notices = shown(open(main.findViewById(R.id.btn_message), 272));
         assertTrue(notices instanceof NoticeFragment);
         assertTrue(notices.getArguments().getBoolean("home"));
-
-        Fragment shop = open(((ViewGroup) main.findViewById(R.id.gl_menu)).getChildAt(0), 256);
-        assertTrue(shop instanceof DishListFragment);
-        assertEquals("s1", shop.getArguments().getString("com.qianseit.westore.EXTRA_VALUE"));
 
         // 天气页的关注图标切到航班页
         main.findViewById(R.id.attention).performClick();
@@ -120,5 +149,21 @@ public class HomeFragmentTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void afterAnUnfollowInTheDetailHomeShowsOnlyTheFlightsStillFollowed() throws Exception {
+        IndexActivity main = homeOfAUserWithTwoFollows();
+        AgentActivity detail = open(flightPage(main, "CA1501"), 263);
+        home.pause().stop();
+        shadowOf(detail).clickMenuItem(R.id.flight_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_follow).performClick();
+        Screen.waitFor("the unfollow", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.onBackPressed();
+        home.restart().resume();
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vpAnnounce);
+        Screen.waitFor("home again", () -> pages.getAdapter().getCount() == 2);
+        List<String> texts = Screen.texts(pages);
+        assertTrue(texts.toString(), texts.contains("MU5102") && !texts.contains("CA1501"));
     }
 }

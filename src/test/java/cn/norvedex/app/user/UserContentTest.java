@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -107,15 +110,28 @@ public class UserContentTest extends UserTestBase {
         waitFor(() -> orderNames(orders).isEmpty());
     }
 
+    /** 手指点在 view 的中间：触摸从窗口发下去，盖在它上面的视图先接住 */
+    private static void tap(View view) throws InterruptedException {
+        waitFor(() -> view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void sendASuggestionAndOpenTheFaq() throws Exception {
         logInAs("1", "13800000000");
         AgentActivity suggest = open(286);
         View form = suggest.findViewById(R.id.fragment_container);
-        click(form, R.id.submit);
+        tap(form.findViewById(R.id.submit));
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_content, "候机楼 WiFi 太慢 & 不稳定");
-        click(form, R.id.submit);
+        tap(form.findViewById(R.id.submit));
         waitFor(suggest::isFinishing);
         JsonElement sent = server.data().getAsJsonObject("user").getAsJsonArray("feedback").get(0);
         assertEquals("候机楼 WiFi 太慢 & 不稳定", sent.getAsJsonObject().get("content").getAsString());
