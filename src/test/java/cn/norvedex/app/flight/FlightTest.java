@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.norvedex.R;
 import cn.norvedex.app.flight.model.entity.AirportEntity;
-import cn.norvedex.kit.base.view.BaseActivity;
+import cn.norvedex.app.index.IndexActivity;
 import cn.norvedex.kit.ui.AgentActivity;
 import cn.norvedex.kit.webView.KitWebActivity;
 import cn.norvedex.utils.jutils.JUtils;
@@ -39,15 +39,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FlightTest {
 
-    private BaseActivity host;
+    private IndexActivity host;
     private FlightFragment flight;
 
     @Before
     public void openFlightTab() {
         StandInServer.start();
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        flight = new FlightFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flight).commitNow();
+        host = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        host.findViewById(R.id.flightRadio).performClick();
+        flight = (FlightFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         idle();
     }
 

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.norvedex.R;
+import cn.norvedex.app.index.IndexActivity;
 import cn.norvedex.kit.base.BaseApplication;
-import cn.norvedex.kit.base.view.BaseActivity;
 import cn.norvedex.kit.ui.AgentActivity;
 import cn.norvedex.kit.ui.LoginActivity;
 
@@ -52,9 +52,9 @@ public class UserAccountTest extends UserTestBase {
     }
 
     private View userTab() {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserFragment()).commitNow();
-        return host.getWindow().getDecorView();
+        IndexActivity main = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        main.findViewById(R.id.userCenterRadio).performClick();
+        return main.getWindow().getDecorView();
     }
 
     @Test
