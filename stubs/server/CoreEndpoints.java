@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 替身服务器：com.zenlano 核心的接口（airport.api 协议）——网页编号查地址、城市天气、推送消息。
+ * 替身服务器：com.zenlano 核心的接口（airport.api 协议）——网页编号查地址、城市天气、推送消息，以及 /web/ 下的网页。
  */
 final class CoreEndpoints {
 
@@ -24,9 +25,10 @@ final class CoreEndpoints {
         StandInServer.api("webUrl", CoreEndpoints::webUrl);
         StandInServer.api("airWeather", CoreEndpoints::airWeather);
         StandInServer.api("pushMessage", CoreEndpoints::pushMessage);
+        StandInServer.file("web", CoreEndpoints::webPage);
     }
 
-    /** webID → 本服务器上该页的地址 */
+    /** webID → 本服务器上该页的地址（webPages 里的 /web/ 路径） */
     private static JsonObject webUrl(Request req) {
         JsonElement path = req.data().getAsJsonObject("webPages").get(String.valueOf(req.param("webID")));
         if (path == null) {
@@ -34,6 +36,12 @@ final class CoreEndpoints {
         }
         String base = System.getProperty("airport.server", "");
         return Reply.data(new com.google.gson.JsonPrimitive(base + path.getAsString()));
+    }
+
+    /** /web/&lt;页&gt;：webPageTexts 里该页的 HTML；没有这页时为 null（404） */
+    private static byte[] webPage(Request req) {
+        JsonElement text = req.data().getAsJsonObject("webPageTexts").get(String.valueOf(req.param("name")));
+        return text == null ? null : text.getAsString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** cityCode（空时为默认城市）的天气：观测时间为现在，周边一行取邻近城市的当前天气，未来几天按日期命名 */

@@ -1,5 +1,9 @@
 package server;
 
+import static server.Request.copy;
+import static server.Request.parseInt;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,6 +12,9 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * 替身服务器：cn.norvedex 航班接口（IFlightRetrofit）。航班由 flightSchedules 的每日班期按日期算出，
@@ -41,15 +48,18 @@ final class FlightEndpoints {
         LocalDate date = date(req.param("planDepTime"));
         String dep = req.param("depAirportCode");
         String arr = req.param("arrAirportCode");
-        JsonArray list = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         JsonArray rows = schedules(req);
         for (int i = 0; date != null && i < rows.size(); i++) {
             JsonObject row = rows.get(i).getAsJsonObject();
             if (str(row, "dep").equalsIgnoreCase(String.valueOf(dep))
                     && str(row, "arr").equalsIgnoreCase(String.valueOf(arr))) {
-                list.add(flight(req, i, date));
+                found.add(flight(req, i, date));
             }
         }
+        found.sort(Comparator.comparing(f -> str(f, "planDepTime")));
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
         return listReply(list, date);
     }
 
@@ -131,7 +141,7 @@ final class FlightEndpoints {
         if (req.userId().isEmpty()) {
             return Reply.fail(401, "请先登录");
         }
-        int id = parseInt(req.param("flightId"));
+        int id = parseInt(req.param("flightId"), 0);
         return remove(req, id) ? Reply.ok("取消关注成功") : Reply.fail(404, "未关注该航班");
     }
 
@@ -154,9 +164,9 @@ final class FlightEndpoints {
         if (flight == null) {
             return Reply.fail(404, "航班不存在");
         }
-        JsonObject row = schedules(req).get(parseInt(req.param("flightId")) % 100 - 1).getAsJsonObject();
-        int page = Math.max(1, parseInt(req.param("startPage")));
-        int count = Math.max(1, parseInt(req.param("pageCount")));
+        JsonObject row = schedules(req).get(parseInt(req.param("flightId"), 0) % 100 - 1).getAsJsonObject();
+        int page = Math.max(1, parseInt(req.param("startPage"), 0));
+        int count = Math.max(1, parseInt(req.param("pageCount"), 0));
         JsonArray list = new JsonArray();
         int index = 0;
         for (JsonElement e : req.data().getAsJsonArray("gatePositions")) {
@@ -194,7 +204,7 @@ final class FlightEndpoints {
 
     /** 由 id 找航班（日期 + 班期），没有时为 null */
     private static JsonObject flightById(Request req, String idText) {
-        int id = parseInt(idText);
+        int id = parseInt(idText, 0);
         int index = id % 100 - 1;
         JsonArray rows = schedules(req);
         if (id <= 0 || index < 0 || index >= rows.size()) {
@@ -253,23 +263,5 @@ final class FlightEndpoints {
         } catch (DateTimeParseException e) {
             return null;
         }
-    }
-
-    private static int parseInt(String s) {
-        try {
-            return s == null ? 0 : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** 回复用的副本，数据本身不随回复改动 */
-    private static JsonElement copy(JsonElement e) {
-        return new JsonParser().parse(e.toString());
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

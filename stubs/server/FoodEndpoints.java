@@ -1,5 +1,9 @@
 package server;
 
+import static server.Request.find;
+import static server.Request.page;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -7,16 +11,14 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * 替身服务器：cn.norvedex 餐饮（商家详情、商品分类与列表、评价、v2.aip 的下单、优惠、支付、订单详情）。
  * 数据在 data.json 的 "food" 下；订单金额 = 所发商品的 单价 x 数量 之和，优惠按满减、优惠券、积分规则算。
- * 支付只开出微信预支付单（支付替身），订单始终未支付。
+ * 订单记在 user.orders（我的订单的那份）；支付只回微信的 appid（支付替身），订单始终未支付。
  */
 final class FoodEndpoints {
 
@@ -39,21 +41,6 @@ final class FoodEndpoints {
 
     private static JsonObject food(Request req) {
         return req.data().getAsJsonObject("food");
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(key) && o.get(key).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static BigDecimal money(String s) {
@@ -126,16 +113,6 @@ final class FoodEndpoints {
         return reply;
     }
 
-    private static JsonArray page(JsonArray all, String page, String count) {
-        int p = page == null ? 1 : Math.max(1, Integer.parseInt(page));
-        int n = count == null ? 20 : Integer.parseInt(count);
-        JsonArray out = new JsonArray();
-        for (int i = (p - 1) * n; i < all.size() && i < p * n; i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
     private static String user(Request req) {
         String id = req.param("userid");
         return id == null || id.isEmpty() ? req.userId() : id;
@@ -177,15 +154,19 @@ final class FoodEndpoints {
             item.addProperty("quantity", String.valueOf(quantity));
             items.add(item);
         }
-        JsonArray orders = food.getAsJsonArray("orders");
+        // 与我的订单（UserEndpoints 的 getmyorderlist）同一份订单：类别 1 餐饮，状态 1 进行中
+        JsonArray orders = orders(req);
         JsonObject order = new JsonObject();
         order.addProperty("id", String.valueOf(orders.size() + 1));
         order.addProperty("orderno", String.format("FD%08d", orders.size() + 1));
         order.addProperty("userId", userId);
+        order.addProperty("category", "1");
+        order.addProperty("name", str(find(food.getAsJsonArray("shops"), "id", shopId), "name"));
+        order.addProperty("expirydate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         order.addProperty("shopId", shopId);
         order.add("items", items);
         order.addProperty("paid", "0");
-        order.addProperty("status", "unpaid");
+        order.addProperty("status", "1");
         String error = discount(food, order, req.param("couponid"), req.param("checkpoint"));
         if (error != null) {
             return Reply.fail(400, error);
@@ -194,9 +175,14 @@ final class FoodEndpoints {
         return result(food, order);
     }
 
+    private static JsonArray orders(Request req) {
+        return req.data().getAsJsonObject("user").getAsJsonArray("orders");
+    }
+
+    /** 本人的、下单时带菜品的订单 */
     private static JsonObject ownOrder(Request req) {
-        JsonObject order = find(food(req).getAsJsonArray("orders"), "orderno", String.valueOf(req.param("orderno")));
-        return order != null && str(order, "userId").equals(user(req)) ? order : null;
+        JsonObject order = find(orders(req), "orderno", req.param("orderno"));
+        return order != null && order.has("items") && str(order, "userId").equals(user(req)) ? order : null;
     }
 
     /** 换优惠券（couponid，"" 为不用）或积分抵现（checkpoint "1"/"0"）；未给的保持原样 */
@@ -264,6 +250,8 @@ final class FoodEndpoints {
         BigDecimal left = amount.add(boxfee).add(deliveryfee).subtract(fullcut).subtract(coupon).max(ZERO);
         BigDecimal pointMax = BigDecimal.valueOf(points).divide(money(str(food, "pointRate")), 2, RoundingMode.DOWN).min(left);
         BigDecimal pointfee = "1".equals(str(order, "checkpoint")) ? pointMax : ZERO;
+        // 应付金额记在订单上，我的订单列表显示它
+        order.addProperty("price", left.subtract(pointfee).toPlainString());
 
         JsonObject info = new JsonObject();
         for (String key : new String[]{"id", "orderno", "paid", "status", "contact", "phone", "address"}) {
@@ -290,7 +278,7 @@ final class FoodEndpoints {
         return order == null ? Reply.fail(404, "订单不存在") : result(food(req), order);
     }
 
-    /** 支付：记下联系人，paymode "1"（微信）开出预支付单并签名；其他方式只回方式。支付结果不会到来，订单仍未支付 */
+    /** 支付：记下联系人，paymode "1"（微信）回微信的 appid；其他方式只回方式。支付结果不会到来，订单仍未支付 */
     private static JsonObject submitOrder(Request req) {
         JsonObject order = ownOrder(req);
         if (order == null) {
@@ -299,46 +287,22 @@ final class FoodEndpoints {
         if ("1".equals(str(order, "paid"))) {
             return Reply.fail(400, "订单已支付");
         }
-        for (String key : new String[]{"contact", "phone", "address", "sex", "remark", "paymode"}) {
+        for (String key : new String[]{"contact", "address", "sex", "remark", "paymode"}) {
             if (req.param(key) != null) {
                 order.addProperty(key, req.param(key));
             }
+        }
+        if (req.param("home_food_drink_phone") != null) {
+            order.addProperty("phone", req.param("home_food_drink_phone"));
         }
         JsonObject pay = new JsonObject();
         String paymode = String.valueOf(req.param("paymode"));
         pay.addProperty("type", paymode);
         if ("1".equals(paymode)) {
-            JsonObject food = food(req);
-            Map<String, String> fields = new TreeMap<>();
-            fields.put("appid", str(food, "wxAppId"));
-            fields.put("partnerid", str(food, "wxPartnerId"));
-            fields.put("prepayid", "wx" + str(order, "orderno"));
-            fields.put("noncestr", Integer.toHexString(str(order, "orderno").hashCode()));
-            fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            fields.put("package", "Sign=WXPay");
-            StringBuilder plain = new StringBuilder();
-            for (Map.Entry<String, String> f : fields.entrySet()) {
-                plain.append(f.getKey()).append('=').append(f.getValue()).append('&');
-                if (!"package".equals(f.getKey())) {
-                    pay.addProperty(f.getKey(), f.getValue());
-                }
-            }
-            pay.addProperty("sign", md5(plain.append("key=").append(str(food, "wxKey")).toString()));
+            pay.addProperty("appid", str(food(req), "wxAppId"));
         }
         JsonObject reply = Reply.ok();
         reply.add("result", pay);
         return reply;
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

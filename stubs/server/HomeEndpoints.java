@@ -68,7 +68,10 @@ final class HomeEndpoints {
         return reply;
     }
 
-    /** 版本检查：请求头 versionCode 不低于最新版为 0（不更新），低于 minVersionCode 为 2（强制），其余为 1（可选） */
+    /**
+     * 版本检查：请求头 versionCode 不低于最新版为 0（不更新），低于 minVersionCode 为 2（强制），其余为 1（可选）；
+     * 下载地址是本服务器的最新安装包（StartEndpoints 的 /file/apk）
+     */
     private static JsonObject update(Request req) {
         JsonObject update = home(req).getAsJsonObject("update");
         JsonElement v = req.header().get("versionCode");
@@ -77,7 +80,7 @@ final class HomeEndpoints {
         int state = versionCode >= latest ? 0 : versionCode < update.get("minVersionCode").getAsInt() ? 2 : 1;
         JsonObject reply = Reply.ok();
         reply.addProperty("state", state);
-        reply.addProperty("apkUrl", state == 0 ? "" : update.get("apkUrl").getAsString());
+        reply.addProperty("apkUrl", state == 0 ? "" : StartEndpoints.apkUrl(req));
         reply.addProperty("prompt", state == 0 ? "" : update.get("prompt").getAsString());
         return reply;
     }

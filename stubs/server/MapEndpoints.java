@@ -1,5 +1,9 @@
 package server;
 
+import static server.Request.copy;
+import static server.Request.param;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,30 +40,12 @@ final class MapEndpoints {
         StandInServer.api("mapPath", MapEndpoints::path);
     }
 
-    private static String p(Request req, String key) {
-        String v = req.param(key);
-        return v == null ? "" : v.trim();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static double num(String s) {
         try {
             return Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
-    }
-
-    private static JsonObject copy(JsonObject o) {
-        JsonObject c = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            c.add(e.getKey(), e.getValue());
-        }
-        return c;
     }
 
     /** 两点间的米数（小范围内按平面算） */
@@ -73,12 +59,16 @@ final class MapEndpoints {
         return meters(num(str(o, "latitude")), num(str(o, "longitude")), lat, lng);
     }
 
-    /** 地点搜索：名称、类别或地址含 query 的地点（空 query 为全部），floorID 不空时只要该层，按离 (y, x) 的距离排序 */
+    /**
+     * 地点搜索：名称、类别或地址含 query 的地点（空 query 为全部），buildID、floorID 不空时只要该楼、该层，
+     * 按离 (y, x) 的距离排序
+     */
     private static JsonObject poiSearch(Request req) {
-        String query = p(req, "query");
-        String floor = p(req, "floorID");
-        double lng = num(p(req, "x"));
-        double lat = num(p(req, "y"));
+        String query = param(req, "query");
+        String build = param(req, "buildID");
+        String floor = param(req, "floorID");
+        double lng = num(param(req, "x"));
+        double lat = num(param(req, "y"));
         if (Double.isNaN(lat) || Double.isNaN(lng)) {
             return Reply.error("缺少位置");
         }
@@ -87,7 +77,8 @@ final class MapEndpoints {
             JsonObject poi = e.getAsJsonObject();
             boolean match = query.isEmpty() || str(poi, "name").contains(query)
                     || str(poi, "category").contains(query) || str(poi, "address").contains(query);
-            if (match && (floor.isEmpty() || floor.equalsIgnoreCase(str(poi, "floor")))) {
+            if (match && (build.isEmpty() || build.equals(str(poi, "buildId")))
+                    && (floor.isEmpty() || floor.equalsIgnoreCase(str(poi, "floor")))) {
                 found.add(poi);
             }
         }
@@ -104,8 +95,8 @@ final class MapEndpoints {
 
     /** 地点详情（uid，没有 uid 时按名称）：店铺的 id 与 type（"3" 商店、"4" 餐饮）、名称、地址 */
     private static JsonObject poiDetail(Request req) {
-        String uid = p(req, "uid");
-        String name = p(req, "name");
+        String uid = param(req, "uid");
+        String name = param(req, "name");
         for (JsonElement e : req.data().getAsJsonArray("mapPois")) {
             JsonObject poi = e.getAsJsonObject();
             if (uid.isEmpty() ? !name.isEmpty() && name.equals(str(poi, "name")) : uid.equals(str(poi, "uid"))) {
@@ -121,7 +112,7 @@ final class MapEndpoints {
 
     /** 收藏的地点（phone） */
     private static JsonObject mapPoints(Request req) {
-        String phone = p(req, "phone");
+        String phone = param(req, "phone");
         JsonArray list = new JsonArray();
         for (JsonElement e : collections(req)) {
             if (phone.equals(str(e.getAsJsonObject(), "phone"))) {
@@ -132,8 +123,8 @@ final class MapEndpoints {
     }
 
     private static JsonObject addItem(Request req, String phone, String type) {
-        double lat = num(p(req, "latitude"));
-        double lng = num(p(req, "longitude"));
+        double lat = num(param(req, "latitude"));
+        double lng = num(param(req, "longitude"));
         if (Double.isNaN(lat) || Double.isNaN(lng)) {
             return Reply.error("位置不对");
         }
@@ -144,9 +135,9 @@ final class MapEndpoints {
         JsonObject item = new JsonObject();
         item.addProperty("id", String.valueOf(max + 1));
         item.addProperty("phone", phone);
-        item.addProperty("uid", p(req, "uid"));
-        item.addProperty("name", p(req, "name"));
-        item.addProperty("address", p(req, "address"));
+        item.addProperty("uid", param(req, "uid"));
+        item.addProperty("name", param(req, "name"));
+        item.addProperty("address", param(req, "address"));
         item.addProperty("type", type);
         item.add("latitude", new JsonPrimitive(lat));
         item.add("longitude", new JsonPrimitive(lng));
@@ -156,16 +147,16 @@ final class MapEndpoints {
 
     /** 收藏一个地点（phone、name、address、latitude、longitude、type、uid）；要登录（phone 不空） */
     private static JsonObject addMapPoint(Request req) {
-        String phone = p(req, "phone");
+        String phone = param(req, "phone");
         if (phone.isEmpty()) {
             return Reply.error("请先登录");
         }
-        String type = p(req, "type");
+        String type = param(req, "type");
         return addItem(req, phone, type.isEmpty() ? "0" : type);
     }
 
     private static JsonObject deleteMapPoint(Request req) {
-        String id = p(req, "id");
+        String id = param(req, "id");
         for (Iterator<JsonElement> it = collections(req).iterator(); it.hasNext(); ) {
             if (id.equals(str(it.next().getAsJsonObject(), "id"))) {
                 it.remove();
@@ -177,7 +168,7 @@ final class MapEndpoints {
 
     /** 把位置共享给一个手机号：收到的人的收藏里多一条 type "1" 的地点 */
     private static JsonObject shareMyPoint(Request req) {
-        String phone = p(req, "phone");
+        String phone = param(req, "phone");
         if (!phone.matches("1\\d{10}")) {
             return Reply.error("手机号不对");
         }
@@ -186,7 +177,7 @@ final class MapEndpoints {
 
     /** 某一类型（type）的收藏地点，如停车位置 */
     private static JsonObject parkPoints(Request req) {
-        String type = p(req, "type");
+        String type = param(req, "type");
         JsonArray list = new JsonArray();
         for (JsonElement e : collections(req)) {
             if (type.equals(str(e.getAsJsonObject(), "type"))) {
@@ -198,18 +189,18 @@ final class MapEndpoints {
 
     /** 地点纠错：要登录（userID）和新名称、新地址；回这个用户的纠错条数 */
     private static JsonObject pickError(Request req) {
-        String user = p(req, "userID");
+        String user = param(req, "userID");
         if (user.isEmpty()) {
             return Reply.error("请先登录");
         }
-        if (p(req, "newName").isEmpty() || p(req, "newAddress").isEmpty()) {
+        if (param(req, "newName").isEmpty() || param(req, "newAddress").isEmpty()) {
             return Reply.error("请先完善信息");
         }
         JsonArray reports = req.data().getAsJsonArray("mapPickErrors");
         JsonObject report = new JsonObject();
         for (String key : new String[] {"userID", "uid", "latitude", "longitude", "buildID", "floorID", "name",
                 "address", "newName", "newAddress"}) {
-            report.addProperty(key, p(req, key));
+            report.addProperty(key, param(req, key));
         }
         reports.add(report);
         int count = 0;
@@ -263,13 +254,13 @@ final class MapEndpoints {
     private static JsonObject path(Request req) {
         JsonObject graph = req.data().getAsJsonObject("mapGraph");
         JsonArray nodes = graph.getAsJsonArray("nodes");
-        double sLat = num(p(req, "startLat")), sLng = num(p(req, "startLng"));
-        double eLat = num(p(req, "endLat")), eLng = num(p(req, "endLng"));
+        double sLat = num(param(req, "startLat")), sLng = num(param(req, "startLng"));
+        double eLat = num(param(req, "endLat")), eLng = num(param(req, "endLng"));
         if (Double.isNaN(sLat) || Double.isNaN(sLng) || Double.isNaN(eLat) || Double.isNaN(eLng)) {
             return Reply.error("请选择起点和终点");
         }
-        JsonObject from = nearest(nodes, sLat, sLng, p(req, "startFloor"));
-        JsonObject to = nearest(nodes, eLat, eLng, p(req, "endFloor"));
+        JsonObject from = nearest(nodes, sLat, sLng, param(req, "startFloor"));
+        JsonObject to = nearest(nodes, eLat, eLng, param(req, "endFloor"));
         Map<String, JsonObject> byId = new HashMap<>();
         Map<String, List<String>> next = new HashMap<>();
         for (JsonElement e : nodes) {

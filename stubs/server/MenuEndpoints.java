@@ -1,5 +1,10 @@
 package server;
 
+import static server.Request.find;
+import static server.Request.page;
+import static server.Request.param;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,15 +36,15 @@ final class MenuEndpoints {
         StandInServer.api("register", MenuEndpoints::register);
         StandInServer.api("forgetPassword", MenuEndpoints::forgetPassword);
         StandInServer.api("editPassword", MenuEndpoints::editPassword);
-        StandInServer.api("privateMessage", r -> page(r, own(r, "zenPrivateMessages", "createTime")));
-        StandInServer.api("messageList", r -> page(r, sorted(arr(r, "zenMessages"), "datetime")));
+        StandInServer.api("privateMessage", r -> Reply.data(slice(r, own(r, "zenPrivateMessages", "createTime"))));
+        StandInServer.api("messageList", r -> Reply.data(slice(r, sorted(arr(r, "zenMessages"), "datetime"))));
         StandInServer.api("zanHistory", MenuEndpoints::zanHistory);
         StandInServer.api("orderFormList", MenuEndpoints::orderFormList);
         StandInServer.api("orderDetail", r -> orderDetail(r, null));
         StandInServer.api("dinnerOrder", r -> orderDetail(r, "0"));
         StandInServer.api("ticketOrder", r -> orderDetail(r, "1"));
         StandInServer.api("orderAction", MenuEndpoints::orderAction);
-        StandInServer.api("luggageOrders", r -> page(r, own(r, "zenLuggageOrders", "createDate")));
+        StandInServer.api("luggageOrders", r -> Reply.data(slice(r, own(r, "zenLuggageOrders", "createDate"))));
         StandInServer.api("luggageOrderDetail", MenuEndpoints::luggageOrderDetail);
         StandInServer.api("cancelLuggageOrder", MenuEndpoints::cancelLuggageOrder);
         StandInServer.api("idea", MenuEndpoints::idea);
@@ -61,25 +66,6 @@ final class MenuEndpoints {
         return r.data().getAsJsonArray(key);
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String p(Request r, String key) {
-        String v = r.param(key);
-        return v == null ? "" : v.trim();
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject msg(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("message", message);
@@ -99,27 +85,15 @@ final class MenuEndpoints {
     /** 该用户（userID）自己的记录 */
     private static List<JsonObject> own(Request r, String key, String timeKey) {
         List<JsonObject> out = sorted(arr(r, key), timeKey);
-        out.removeIf(o -> !str(o, "userID").equals(p(r, "userID")));
+        out.removeIf(o -> !str(o, "userID").equals(param(r, "userID")));
         return out;
     }
 
     /** 第 page 页（从 1 起，每页 PAGE_SIZE 条） */
     private static JsonArray slice(Request r, List<JsonObject> all) {
-        int page;
-        try {
-            page = Integer.parseInt(p(r, "page"));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(page - 1, 0) * PAGE_SIZE; i < all.size() && out.size() < PAGE_SIZE; i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
-    private static JsonObject page(Request r, List<JsonObject> all) {
-        return Reply.data(slice(r, all));
+        JsonArray list = new JsonArray();
+        all.forEach(list::add);
+        return page(list, param(r, "page"), String.valueOf(PAGE_SIZE));
     }
 
     private static JsonObject user(Request r, String key, String value) {
@@ -127,10 +101,10 @@ final class MenuEndpoints {
     }
 
     private static JsonObject login(Request r) {
-        if (p(r, "phone").isEmpty() || p(r, "password").isEmpty()) {
+        if (param(r, "phone").isEmpty() || param(r, "password").isEmpty()) {
             return Reply.error("请输入手机号和密码");
         }
-        JsonObject u = user(r, "phone", p(r, "phone"));
+        JsonObject u = user(r, "phone", param(r, "phone"));
         if (u == null || !str(u, "password").equals(r.param("password"))) {
             return Reply.error("手机号或密码错误");
         }
@@ -143,7 +117,7 @@ final class MenuEndpoints {
 
     /** 发验证码：注册和 Wi-Fi 要求号码未用过，找回密码要求已注册 */
     private static JsonObject sendCode(Request r, boolean mustExist, String purpose) {
-        String phone = p(r, "phone");
+        String phone = param(r, "phone");
         if (!phone.matches("1\\d{10}")) {
             return Reply.error("手机号格式不正确");
         }
@@ -170,11 +144,11 @@ final class MenuEndpoints {
     }
 
     private static JsonObject register(Request r) {
-        String phone = p(r, "phone");
+        String phone = param(r, "phone");
         if (user(r, "phone", phone) != null) {
             return Reply.error("该手机号已注册");
         }
-        if (!takeCode(r, "reg:", phone, p(r, "code"))) {
+        if (!takeCode(r, "reg:", phone, param(r, "code"))) {
             return Reply.error("验证码错误");
         }
         JsonObject u = new JsonObject();
@@ -190,11 +164,11 @@ final class MenuEndpoints {
     }
 
     private static JsonObject forgetPassword(Request r) {
-        JsonObject u = user(r, "phone", p(r, "phone"));
+        JsonObject u = user(r, "phone", param(r, "phone"));
         if (u == null) {
             return Reply.error("该手机号尚未注册");
         }
-        if (!takeCode(r, "pwd:", p(r, "phone"), p(r, "code"))) {
+        if (!takeCode(r, "pwd:", param(r, "phone"), param(r, "code"))) {
             return Reply.error("验证码错误");
         }
         u.addProperty("password", r.param("password"));
@@ -202,7 +176,7 @@ final class MenuEndpoints {
     }
 
     private static JsonObject editPassword(Request r) {
-        JsonObject u = user(r, "userID", p(r, "userID"));
+        JsonObject u = user(r, "userID", param(r, "userID"));
         if (u == null) {
             return Reply.error("请先登录");
         }
@@ -233,7 +207,7 @@ final class MenuEndpoints {
 
     /** 订单详情；type 不为 null 时只认该类（"0" 餐饮、"1" 门票） */
     private static JsonObject orderDetail(Request r, String type) {
-        JsonObject o = find(arr(r, "zenOrders"), "orderId", p(r, "orderID"));
+        JsonObject o = find(arr(r, "zenOrders"), "orderId", param(r, "orderID"));
         if (o == null || type != null && !type.equals(str(o, "orderType"))) {
             return Reply.error("订单不存在");
         }
@@ -242,8 +216,8 @@ final class MenuEndpoints {
 
     /** actionType "4" 取消（只限已预定 0）、"5" 删除 */
     private static JsonObject orderAction(Request r) {
-        JsonObject o = find(arr(r, "zenOrders"), "orderId", p(r, "orderID"));
-        String action = p(r, "actionType");
+        JsonObject o = find(arr(r, "zenOrders"), "orderId", param(r, "orderID"));
+        String action = param(r, "actionType");
         if (o == null) {
             return Reply.error("订单不存在");
         }
@@ -259,13 +233,13 @@ final class MenuEndpoints {
     }
 
     private static JsonObject luggageOrderDetail(Request r) {
-        JsonObject o = find(arr(r, "zenLuggageOrders"), "orderId", p(r, "orderID"));
+        JsonObject o = find(arr(r, "zenLuggageOrders"), "orderId", param(r, "orderID"));
         return o == null ? Reply.error("订单不存在") : Reply.data(o);
     }
 
     /** 待支付（0）和已预订（1）可取消，取消后为 2 */
     private static JsonObject cancelLuggageOrder(Request r) {
-        JsonObject o = find(arr(r, "zenLuggageOrders"), "orderId", p(r, "orderID"));
+        JsonObject o = find(arr(r, "zenLuggageOrders"), "orderId", param(r, "orderID"));
         if (o == null || !("0".equals(str(o, "status")) || "1".equals(str(o, "status")))) {
             return Reply.error("该订单不能取消");
         }
@@ -275,7 +249,7 @@ final class MenuEndpoints {
 
     /** 意见反馈：文字、手机号、imgList（Base64 图片的 JSON 数组），记下图片数和字节数 */
     private static JsonObject idea(Request r) {
-        if (p(r, "idea").isEmpty() || !p(r, "phone").matches("1\\d{10}")) {
+        if (param(r, "idea").isEmpty() || !param(r, "phone").matches("1\\d{10}")) {
             return Reply.error("请填写反馈内容和手机号");
         }
         JsonArray images = r.param("imgList") == null || r.param("imgList").isEmpty() ? new JsonArray()
@@ -285,8 +259,8 @@ final class MenuEndpoints {
             bytes += java.util.Base64.getMimeDecoder().decode(img.getAsString()).length;
         }
         JsonObject f = new JsonObject();
-        f.addProperty("idea", p(r, "idea"));
-        f.addProperty("phone", p(r, "phone"));
+        f.addProperty("idea", param(r, "idea"));
+        f.addProperty("phone", param(r, "phone"));
         f.addProperty("images", images.size());
         f.addProperty("imageBytes", bytes);
         arr(r, "zenFeedback").add(f);
@@ -296,15 +270,15 @@ final class MenuEndpoints {
     /** 公测反馈：未登录（userID 不对）回 code 704 */
     private static JsonObject publicTest(Request r) {
         JsonObject o = new JsonObject();
-        if (user(r, "userID", p(r, "userID")) == null) {
+        if (user(r, "userID", param(r, "userID")) == null) {
             o.addProperty("code", 704);
             o.addProperty("message", "登录后才能参加公测反馈");
             return Reply.data(o);
         }
         JsonObject f = new JsonObject();
-        f.addProperty("idea", p(r, "idea"));
-        f.addProperty("phone", p(r, "phone"));
-        f.addProperty("right", p(r, "answer").equals(p(r, "correct")));
+        f.addProperty("idea", param(r, "idea"));
+        f.addProperty("phone", param(r, "phone"));
+        f.addProperty("right", param(r, "answer").equals(param(r, "correct")));
         arr(r, "zenFeedback").add(f);
         o.addProperty("code", 100);
         o.addProperty("message", "提交成功");
@@ -341,7 +315,7 @@ final class MenuEndpoints {
     }
 
     private static JsonObject wifiStatus(Request r) {
-        JsonObject a = find(arr(r, "zenWifiAccounts"), "account", p(r, "account"));
+        JsonObject a = find(arr(r, "zenWifiAccounts"), "account", param(r, "account"));
         JsonObject o = new JsonObject();
         o.addProperty("online", a != null && a.get("online").getAsBoolean());
         o.addProperty("userCount", online(r));
@@ -350,8 +324,8 @@ final class MenuEndpoints {
 
     /** 以 Wi-Fi 账号和注册时的手机号登录 */
     private static JsonObject wifiLogin(Request r) {
-        JsonObject a = find(arr(r, "zenWifiAccounts"), "account", p(r, "account"));
-        if (a == null || !str(a, "phone").equals(p(r, "phone"))) {
+        JsonObject a = find(arr(r, "zenWifiAccounts"), "account", param(r, "account"));
+        if (a == null || !str(a, "phone").equals(param(r, "phone"))) {
             return Reply.error("Wi-Fi 账号或手机号不正确");
         }
         a.addProperty("online", true);
@@ -363,18 +337,18 @@ final class MenuEndpoints {
 
     /** 把 Wi-Fi 账号绑到会员手机号 */
     private static JsonObject wifiBind(Request r) {
-        JsonObject a = find(arr(r, "zenWifiAccounts"), "account", p(r, "account"));
+        JsonObject a = find(arr(r, "zenWifiAccounts"), "account", param(r, "account"));
         if (a == null) {
             return Reply.error("Wi-Fi 账号不存在");
         }
-        a.addProperty("boundPhone", p(r, "phone"));
-        return msg("已绑定 " + p(r, "phone"));
+        a.addProperty("boundPhone", param(r, "phone"));
+        return msg("已绑定 " + param(r, "phone"));
     }
 
     /** 按航站楼取上网码：该楼 SSID 加手机号后四位 */
     private static JsonObject wifiCode(Request r) {
-        JsonElement ssid = wifi(r).getAsJsonObject("terminals").get(p(r, "terminal"));
-        String phone = p(r, "phone");
+        JsonElement ssid = wifi(r).getAsJsonObject("terminals").get(param(r, "terminal"));
+        String phone = param(r, "phone");
         if (ssid == null || phone.length() < 4) {
             return Reply.error("请选择航站楼并登录");
         }
@@ -385,8 +359,8 @@ final class MenuEndpoints {
     }
 
     private static JsonObject wifiUserRegister(Request r) {
-        String phone = p(r, "phone");
-        if (!takeCode(r, "wifi:", phone, p(r, "code"))) {
+        String phone = param(r, "phone");
+        if (!takeCode(r, "wifi:", phone, param(r, "code"))) {
             return Reply.error("验证码错误");
         }
         JsonObject a = new JsonObject();

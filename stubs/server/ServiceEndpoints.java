@@ -1,5 +1,11 @@
 package server;
 
+import static server.Request.copy;
+import static server.Request.find;
+import static server.Request.param;
+import static server.Request.parseInt;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +23,7 @@ final class ServiceEndpoints {
 
     static void register() {
         StandInServer.api("serverList", r -> Reply.data(r.data().getAsJsonArray("services")));
-        StandInServer.api("serverSearch", ServiceEndpoints::serverSearch);
+        StandInServer.api("serverSearch", r -> Reply.data(search(r, param(r, "keyword"))));
         StandInServer.api("serverPage", ServiceEndpoints::serverPage);
         StandInServer.api("trafficHome", ServiceEndpoints::trafficHome);
         StandInServer.api("lostList", ServiceEndpoints::lostList);
@@ -45,69 +51,33 @@ final class ServiceEndpoints {
         StandInServer.api("voucherList", r -> Reply.data(cardVouchers(r).get("vouchers")));
     }
 
-    private static String p(Request r, String key) {
-        String v = r.param(key);
-        return v == null ? "" : v.trim();
-    }
-
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (s(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject copy(JsonObject o) {
-        JsonObject c = new JsonObject();
-        for (java.util.Map.Entry<String, JsonElement> e : o.entrySet()) {
-            c.add(e.getKey(), e.getValue());
-        }
-        return c;
-    }
-
-    private static int parseInt(String s, int fallback) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
     // ---- 服务 ----
 
-    /** 名字或说明里含关键字的服务；url 是打开它的目标 */
-    private static JsonObject serverSearch(Request r) {
-        String key = p(r, "keyword");
+    /** 名字或说明里含关键字 key 的服务，url 是打开它的目标（服务搜索和全局搜索共用） */
+    static JsonArray search(Request r, String key) {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.data().getAsJsonArray("services")) {
             JsonObject o = e.getAsJsonObject();
-            if (!key.isEmpty() && (s(o, "name").contains(key) || s(o, "text").contains(key))) {
+            if (!key.isEmpty() && (str(o, "name").contains(key) || str(o, "text").contains(key))) {
                 JsonObject item = copy(o);
-                item.addProperty("url", s(o, "target"));
+                item.addProperty("url", str(o, "target"));
                 out.add(item);
             }
         }
-        return Reply.data(out);
+        return out;
     }
 
     /** 服务页的标题和内容；停车场页由车位数据算出 */
     private static JsonObject serverPage(Request r) {
-        String code = p(r, "code");
+        String code = param(r, "code");
         JsonObject park = r.data().getAsJsonObject("parks").getAsJsonObject(code);
         JsonObject page = new JsonObject();
         if (park != null) {
             int total = park.get("total").getAsInt();
             int used = park.get("used").getAsInt();
-            page.addProperty("title", s(park, "name"));
-            page.addProperty("content", "<h3>" + s(park, "name") + "</h3><p>空余车位：" + (total - used) + "/" + total
-                    + "</p><p>收费：" + s(park, "fee") + "</p>");
+            page.addProperty("title", str(park, "name"));
+            page.addProperty("content", "<h3>" + str(park, "name") + "</h3><p>空余车位：" + (total - used) + "/" + total
+                    + "</p><p>收费：" + str(park, "fee") + "</p>");
             return Reply.data(page);
         }
         JsonObject known = r.data().getAsJsonObject("servicePages").getAsJsonObject(code);
@@ -125,17 +95,17 @@ final class ServiceEndpoints {
 
     /** 某航站楼（type 1..3）某天拾到的物品，名字含 name（空时全部），和该楼的失物招领电话 */
     private static JsonObject lostList(Request r) {
-        String type = p(r, "type"), date = p(r, "date"), name = p(r, "name");
+        String type = param(r, "type"), date = param(r, "date"), name = param(r, "name");
         JsonObject lost = r.data().getAsJsonObject("lost");
         JsonArray items = new JsonArray();
         for (JsonElement e : lost.getAsJsonArray("items")) {
             JsonObject o = e.getAsJsonObject();
-            if (s(o, "terminal").equals(type) && s(o, "date").equals(date) && s(o, "name").contains(name)) {
+            if (str(o, "terminal").equals(type) && str(o, "date").equals(date) && str(o, "name").contains(name)) {
                 items.add(o);
             }
         }
         JsonObject out = new JsonObject();
-        out.addProperty("phone", s(lost.getAsJsonObject("phones"), type));
+        out.addProperty("phone", str(lost.getAsJsonObject("phones"), type));
         out.add("items", items);
         return Reply.data(out);
     }
@@ -143,24 +113,24 @@ final class ServiceEndpoints {
     // ---- 候机休息室 ----
 
     private static JsonObject lounge(Request r) {
-        return find(r.data().getAsJsonObject("lounges").getAsJsonArray("rooms"), "loungeID", p(r, "loungeID"));
+        return find(r.data().getAsJsonObject("lounges").getAsJsonArray("rooms"), "loungeID", param(r, "loungeID"));
     }
 
     /** 航站楼的休息室：地址、电话和空房还够的休息室 */
     private static JsonObject queryLounge(Request r) {
         JsonObject lounges = r.data().getAsJsonObject("lounges");
-        JsonObject terminal = lounges.getAsJsonObject("terminals").getAsJsonObject(p(r, "terminalID"));
+        JsonObject terminal = lounges.getAsJsonObject("terminals").getAsJsonObject(param(r, "terminalID"));
         if (terminal == null) {
             return Reply.error("没有这个航站楼");
         }
-        int hours = parseInt(p(r, "addTime"), 0);
+        int hours = parseInt(param(r, "addTime"), 0);
         if (hours <= 0) {
             return Reply.error("请选择休息时长");
         }
         JsonArray rooms = new JsonArray();
         for (JsonElement e : lounges.getAsJsonArray("rooms")) {
             JsonObject o = e.getAsJsonObject();
-            if (s(o, "terminalID").equals(p(r, "terminalID")) && o.get("freeRooms").getAsInt() > 0) {
+            if (str(o, "terminalID").equals(param(r, "terminalID")) && o.get("freeRooms").getAsInt() > 0) {
                 JsonObject room = copy(o);
                 room.addProperty("money", o.get("price").getAsInt() * hours);
                 rooms.add(room);
@@ -177,7 +147,7 @@ final class ServiceEndpoints {
     }
 
     private static int loungeMoney(JsonObject room, Request r) {
-        return room.get("price").getAsInt() * parseInt(p(r, "addTime"), 0) * parseInt(p(r, "count"), 0);
+        return room.get("price").getAsInt() * parseInt(param(r, "addTime"), 0) * parseInt(param(r, "count"), 0);
     }
 
     private static JsonObject loungePrice(Request r) {
@@ -197,25 +167,25 @@ final class ServiceEndpoints {
             return Reply.error("没有这个休息室");
         }
         JsonObject order = new JsonObject();
-        order.addProperty("count", p(r, "roomCount"));
-        int count = parseInt(p(r, "roomCount"), 0);
+        order.addProperty("count", param(r, "roomCount"));
+        int count = parseInt(param(r, "roomCount"), 0);
         int free = room.get("freeRooms").getAsInt();
         if (count <= 0 || count > free) {
             return Reply.error("空房不足");
         }
-        order.addProperty("addTime", p(r, "addTime"));
-        int money = room.get("price").getAsInt() * parseInt(p(r, "addTime"), 0) * count;
-        if (parseInt(p(r, "money"), -1) != money) {
+        order.addProperty("addTime", param(r, "addTime"));
+        int money = room.get("price").getAsInt() * parseInt(param(r, "addTime"), 0) * count;
+        if (parseInt(param(r, "money"), -1) != money) {
             return Reply.error("金额有误，请重新计算");
         }
         JsonArray orders = r.data().getAsJsonObject("lounges").getAsJsonArray("orders");
         String id = "L" + (1001 + orders.size());
         order.addProperty("orderID", id);
-        order.addProperty("loungeID", s(room, "loungeID"));
-        order.addProperty("phone", p(r, "phone"));
-        order.addProperty("inPerson", p(r, "inPerson"));
-        order.addProperty("contactPerson", p(r, "contactPerson"));
-        order.addProperty("inTime", p(r, "inTime"));
+        order.addProperty("loungeID", str(room, "loungeID"));
+        order.addProperty("phone", param(r, "phone"));
+        order.addProperty("inPerson", param(r, "inPerson"));
+        order.addProperty("contactPerson", param(r, "contactPerson"));
+        order.addProperty("inTime", param(r, "inTime"));
         order.addProperty("money", money);
         order.addProperty("state", "0");
         order.addProperty("stateName", "未支付");
@@ -226,7 +196,7 @@ final class ServiceEndpoints {
 
     private static JsonObject loungeOrderStatus(Request r) {
         JsonObject order = find(r.data().getAsJsonObject("lounges").getAsJsonArray("orders"), "orderID",
-                p(r, "orderID"));
+                param(r, "orderID"));
         return order == null ? Reply.error("没有这个订单") : Reply.data(order);
     }
 
@@ -237,7 +207,7 @@ final class ServiceEndpoints {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.data().getAsJsonArray("busLines")) {
             JsonObject o = e.getAsJsonObject();
-            if (s(o, "type").equals(p(r, "type"))) {
+            if (str(o, "type").equals(param(r, "type"))) {
                 out.add(summary(o));
             }
         }
@@ -253,7 +223,7 @@ final class ServiceEndpoints {
     }
 
     private static JsonObject busDetail(Request r) {
-        JsonObject line = find(r.data().getAsJsonArray("busLines"), "id", p(r, "id"));
+        JsonObject line = find(r.data().getAsJsonArray("busLines"), "id", param(r, "id"));
         if (line == null) {
             return Reply.error("没有这条线路");
         }
@@ -273,7 +243,7 @@ final class ServiceEndpoints {
 
     /** 上行站点里出发地在目的地之前的线路 */
     private static JsonObject trafficSearch(Request r) {
-        String depart = p(r, "depart"), arrive = p(r, "arrive");
+        String depart = param(r, "depart"), arrive = param(r, "arrive");
         JsonArray results = new JsonArray();
         for (JsonElement e : r.data().getAsJsonArray("busLines")) {
             JsonObject line = e.getAsJsonObject();
@@ -308,9 +278,9 @@ final class ServiceEndpoints {
     /** 站点表的版本不同时回全部站点 */
     private static JsonObject busVersion(Request r) {
         JsonObject out = new JsonObject();
-        String version = s(busTicket(r), "version");
+        String version = str(busTicket(r), "version");
         out.addProperty("version", version);
-        out.add("stations", version.equals(p(r, "version")) ? new JsonArray() : r.data().getAsJsonArray("busStations"));
+        out.add("stations", version.equals(param(r, "version")) ? new JsonArray() : r.data().getAsJsonArray("busStations"));
         return Reply.data(out);
     }
 
@@ -322,7 +292,7 @@ final class ServiceEndpoints {
     private static JsonObject activeCode(Request r, String userId) {
         for (JsonElement e : busTicket(r).getAsJsonArray("codes")) {
             JsonObject c = e.getAsJsonObject();
-            if (!userId.isEmpty() && s(c, "userID").equals(userId) && s(c, "state").equals("active")) {
+            if (!userId.isEmpty() && str(c, "userID").equals(userId) && str(c, "state").equals("active")) {
                 return c;
             }
         }
@@ -334,7 +304,7 @@ final class ServiceEndpoints {
         JsonObject station = null;
         for (JsonElement e : r.data().getAsJsonArray("busStations")) {
             JsonObject o = e.getAsJsonObject();
-            if (s(o, "lineName").equals(p(r, "lineName")) && s(o, "stationName").equals(p(r, "stationName"))) {
+            if (str(o, "lineName").equals(param(r, "lineName")) && str(o, "stationName").equals(param(r, "stationName"))) {
                 station = o;
             }
         }
@@ -342,7 +312,7 @@ final class ServiceEndpoints {
             return Reply.error("该线路没有这个站点");
         }
         int price = station.get("price").getAsInt();
-        int discount = activeCode(r, p(r, "userID")) == null ? 0 : busTicket(r).get("discount").getAsInt();
+        int discount = activeCode(r, param(r, "userID")) == null ? 0 : busTicket(r).get("discount").getAsInt();
         JsonObject out = new JsonObject();
         out.addProperty("price", price);
         out.addProperty("discount", discount);
@@ -352,7 +322,7 @@ final class ServiceEndpoints {
     }
 
     private static JsonObject busCreateOrder(Request r) {
-        String userId = p(r, "userID");
+        String userId = param(r, "userID");
         if (userId.isEmpty()) {
             return Reply.error("请先登录");
         }
@@ -361,28 +331,28 @@ final class ServiceEndpoints {
             return priced;
         }
         JsonObject price = priced.getAsJsonObject("data");
-        if (parseInt(p(r, "price"), -1) != price.get("price").getAsInt()) {
+        if (parseInt(param(r, "price"), -1) != price.get("price").getAsInt()) {
             return Reply.error("票价已变化，请重新选择站点");
         }
         JsonObject code = activeCode(r, userId);
-        boolean useCode = code != null && s(code, "code").equals(p(r, "activateCode"));
+        boolean useCode = code != null && str(code, "code").equals(param(r, "activateCode"));
         int total = price.get("price").getAsInt() - (useCode ? price.get("discount").getAsInt() : 0);
         JsonArray orders = busTicket(r).getAsJsonArray("orders");
         JsonObject o = new JsonObject();
         o.addProperty("orderId", "B" + (20001 + orders.size()));
         o.addProperty("userID", userId);
-        o.addProperty("phone", p(r, "phone"));
-        o.addProperty("ticketName", p(r, "lineName"));
-        o.addProperty("name", p(r, "lineName"));
-        o.addProperty("stationInterval", "首都机场-" + p(r, "stationName"));
+        o.addProperty("phone", param(r, "phone"));
+        o.addProperty("ticketName", param(r, "lineName"));
+        o.addProperty("name", param(r, "lineName"));
+        o.addProperty("stationInterval", "首都机场-" + param(r, "stationName"));
         o.addProperty("price", String.valueOf(total));
-        o.addProperty("privilegeMsg", useCode ? "优惠码" + s(code, "code") + "立减" + price.get("discount") + "元" : "");
-        o.addProperty("activateCode", useCode ? s(code, "code") : "");
-        o.addProperty("expiryDate", s(busTicket(r), "expiryDate"));
-        o.addProperty("operatingTime", s(busTicket(r), "operatingTime"));
-        o.addProperty("payUrl", s(busTicket(r), "payUrl") + o.get("orderId").getAsString());
+        o.addProperty("privilegeMsg", useCode ? "优惠码" + str(code, "code") + "立减" + price.get("discount") + "元" : "");
+        o.addProperty("activateCode", useCode ? str(code, "code") : "");
+        o.addProperty("expiryDate", str(busTicket(r), "expiryDate"));
+        o.addProperty("operatingTime", str(busTicket(r), "operatingTime"));
+        o.addProperty("payUrl", str(busTicket(r), "payUrl") + o.get("orderId").getAsString());
         o.addProperty("state", "0");
-        JsonObject line = find(r.data().getAsJsonArray("busLines"), "name", p(r, "lineName"));
+        JsonObject line = find(r.data().getAsJsonArray("busLines"), "name", param(r, "lineName"));
         o.add("lines", line == null ? new JsonArray() : line.getAsJsonArray("upRoute"));
         orders.add(o);
         if (useCode) {
@@ -397,7 +367,7 @@ final class ServiceEndpoints {
     private static JsonObject busOrderList(Request r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : busTicket(r).getAsJsonArray("orders")) {
-            if (s(e.getAsJsonObject(), "userID").equals(p(r, "userID"))) {
+            if (str(e.getAsJsonObject(), "userID").equals(param(r, "userID"))) {
                 out.add(e);
             }
         }
@@ -409,26 +379,26 @@ final class ServiceEndpoints {
     }
 
     private static JsonObject busOrderDetail(Request r) {
-        JsonObject o = find(busTicket(r).getAsJsonArray("orders"), "orderId", p(r, "orderID"));
+        JsonObject o = find(busTicket(r).getAsJsonArray("orders"), "orderId", param(r, "orderID"));
         return o == null ? Reply.error("没有这个订单") : Reply.data(o);
     }
 
     /** 用户自己的、处于 from 状态之一的订单改为 to；取消时用过的优惠码退回 */
     private static JsonObject busOrderChange(Request r, String from, String to) {
-        JsonObject o = find(busTicket(r).getAsJsonArray("orders"), "orderId", p(r, "orderID"));
-        if (o == null || !s(o, "userID").equals(p(r, "userID"))) {
+        JsonObject o = find(busTicket(r).getAsJsonArray("orders"), "orderId", param(r, "orderID"));
+        if (o == null || !str(o, "userID").equals(param(r, "userID"))) {
             return Reply.error("没有这个订单");
         }
-        if (!("," + from + ",").contains("," + s(o, "state") + ",")) {
+        if (!("," + from + ",").contains("," + str(o, "state") + ",")) {
             return Reply.error("订单当前状态不能" + ("4".equals(to) ? "退票" : "取消"));
         }
         o.addProperty("state", to);
-        JsonObject code = code(r, "code", s(o, "activateCode"));
+        JsonObject code = code(r, "code", str(o, "activateCode"));
         if ("5".equals(to) && code != null) {
             code.addProperty("state", "active");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("orderID", s(o, "orderId"));
+        out.addProperty("orderID", str(o, "orderId"));
         out.addProperty("state", to);
         return Reply.data(out);
     }
@@ -440,7 +410,7 @@ final class ServiceEndpoints {
         out.addProperty("status", free == null ? 1 : 0);
         if (free != null) {
             free.addProperty("state", "rushed");
-            out.addProperty("activateCode", s(free, "code"));
+            out.addProperty("activateCode", str(free, "code"));
         }
         return Reply.data(out);
     }
@@ -449,17 +419,17 @@ final class ServiceEndpoints {
      * 激活：0 成功；1 没有这个码；2 码已用过；3 码已放弃；4 用户已有一个激活的码（回那个码）
      */
     private static JsonObject busActivate(Request r) {
-        String userId = p(r, "userID");
+        String userId = param(r, "userID");
         JsonObject held = activeCode(r, userId);
-        JsonObject c = code(r, "code", p(r, "activateCode"));
+        JsonObject c = code(r, "code", param(r, "activateCode"));
         int status;
         if (held != null) {
             status = 4;
         } else if (c == null) {
             status = 1;
-        } else if (s(c, "state").equals("used") || (s(c, "state").equals("active"))) {
+        } else if (str(c, "state").equals("used") || (str(c, "state").equals("active"))) {
             status = 2;
-        } else if (s(c, "state").equals("givenUp")) {
+        } else if (str(c, "state").equals("givenUp")) {
             status = 3;
         } else {
             status = 0;
@@ -468,44 +438,44 @@ final class ServiceEndpoints {
         }
         JsonObject out = new JsonObject();
         out.addProperty("status", status);
-        out.addProperty("activateCode", held != null ? s(held, "code") : p(r, "activateCode"));
+        out.addProperty("activateCode", held != null ? str(held, "code") : param(r, "activateCode"));
         return Reply.data(out);
     }
 
     /** 用户的优惠状态：1 有已激活的码，0 已用过码，2 没有 */
     private static JsonObject busActiveStatus(Request r) {
-        String userId = p(r, "userID");
+        String userId = param(r, "userID");
         JsonObject held = activeCode(r, userId);
         JsonObject used = null;
         for (JsonElement e : busTicket(r).getAsJsonArray("codes")) {
             JsonObject c = e.getAsJsonObject();
-            if (s(c, "userID").equals(userId) && s(c, "state").equals("used")) {
+            if (str(c, "userID").equals(userId) && str(c, "state").equals("used")) {
                 used = c;
             }
         }
         JsonObject out = new JsonObject();
         out.addProperty("status", held != null ? 1 : used != null ? 0 : 2);
-        out.addProperty("activateCode", held != null ? s(held, "code") : used != null ? s(used, "code") : "");
-        out.addProperty("activeTime", s(busTicket(r), "activeTime"));
+        out.addProperty("activateCode", held != null ? str(held, "code") : used != null ? str(used, "code") : "");
+        out.addProperty("activeTime", str(busTicket(r), "activeTime"));
         return Reply.data(out);
     }
 
     /** 放弃优惠码：没用过的码作废 */
     private static JsonObject giveUp(Request r) {
-        JsonObject c = code(r, "code", p(r, "activateCode"));
-        if (c == null || s(c, "state").equals("used")) {
+        JsonObject c = code(r, "code", param(r, "activateCode"));
+        if (c == null || str(c, "state").equals("used")) {
             return Reply.error("优惠码不能放弃");
         }
         c.addProperty("state", "givenUp");
         JsonObject out = new JsonObject();
-        out.addProperty("activateCode", s(c, "code"));
+        out.addProperty("activateCode", str(c, "code"));
         out.addProperty("state", "givenUp");
         return Reply.data(out);
     }
 
     /** 用户的卡、电子票和优惠券 */
     private static JsonObject cardVouchers(Request r) {
-        JsonObject all = r.data().getAsJsonObject("cardVouchers").getAsJsonObject(p(r, "userID"));
+        JsonObject all = r.data().getAsJsonObject("cardVouchers").getAsJsonObject(param(r, "userID"));
         if (all != null) {
             return all;
         }

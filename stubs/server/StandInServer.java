@@ -42,7 +42,10 @@ public final class StandInServer {
 
     private static final Map<String, Endpoint> AIP = new ConcurrentHashMap<>();
     private static final Map<String, Endpoint> API = new ConcurrentHashMap<>();
-    /** GET /file/&lt;名字&gt;?..：由请求算出的文件内容，null 为 404 */
+    /**
+     * GET /file/&lt;名字&gt;?..：由请求算出的文件内容，null 为 404；/web/&lt;页&gt; 和 /img/&lt;图&gt; 由名为 web、img 的文件答，
+     * 页名、图名在字段 name 里
+     */
     private static final Map<String, Function<Request, byte[]>> FILE = new ConcurrentHashMap<>();
 
     private static StandInServer running;
@@ -79,7 +82,7 @@ public final class StandInServer {
         FILE.put(name, e);
     }
 
-    /** 启动（每个 JVM 一个；已在运行就返回它），数据从 data.json 重新读入 */
+    /** 启动（每个 JVM 一个；已在运行就返回它，数据照旧）；新启动的（首次或 stop() 之后）从 data.json 读入数据 */
     public static synchronized StandInServer start() {
         if (running == null) {
             registerAll();
@@ -105,6 +108,8 @@ public final class StandInServer {
         http.createContext(AIP_PREFIX, this::handleAip);
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/file/", this::handleFile);
+        http.createContext("/web/", this::handleFile);
+        http.createContext("/img/", this::handleFile);
         // 从守护线程启动：分发线程随之成为守护线程，不拦住 JVM 退出
         Thread starter = new Thread(http::start);
         starter.setDaemon(true);
@@ -192,10 +197,16 @@ public final class StandInServer {
     }
 
     private void handleFile(HttpExchange ex) throws IOException {
-        Function<Request, byte[]> e = FILE.get(ex.getRequestURI().getPath().substring("/file/".length()));
+        String[] path = ex.getRequestURI().getPath().split("/", 3);
+        boolean named = !"file".equals(path[1]);
+        Function<Request, byte[]> e = FILE.get(named ? path[1] : path[2]);
         byte[] bytes = null;
         if (e != null) {
-            Request req = new Request(readParams(ex), null, data);
+            Map<String, String> params = readParams(ex);
+            if (named) {
+                params.put("name", path[2]);
+            }
+            Request req = new Request(params, null, data);
             synchronized (data) {
                 bytes = e.apply(req);
             }
@@ -232,7 +243,7 @@ public final class StandInServer {
 
     /**
      * 查询串和 url 编码的表单体里的字段（UTF-8）；multipart 体的文字部分按字段读，
-     * 文件部分记为 名字=文件名、名字.size=字节数
+     * 文件部分记为 名字=文件名、名字.bytes=内容（Base64）
      */
     private static Map<String, String> readParams(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -270,7 +281,8 @@ public final class StandInServer {
             }
             if (file.find()) {
                 params.put(name.group(1), file.group(1));
-                params.put(name.group(1) + ".size", String.valueOf(content.length()));
+                params.put(name.group(1) + ".bytes",
+                        Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
             } else {
                 params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

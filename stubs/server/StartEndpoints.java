@@ -1,5 +1,8 @@
 package server;
 
+import static server.Request.parseInt;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +19,8 @@ import javax.imageio.ImageIO;
 
 /**
  * 替身服务器：com.zenlano 启动用的接口（airport.api 协议）——动态地址、航班更新、首页和启动页背景、版本检查，
- * 以及文件：背景图（按数据里的颜色画的纯色 PNG）和新版本的安装包（含版本信息的 zip）。数据在 zenStart。
+ * 以及文件：背景图和 /img/ 下的图（按数据里的颜色画的纯色 PNG，图在 images）和新版本的安装包（含版本信息的 zip）。
+ * 数据在 zenStart。
  */
 final class StartEndpoints {
 
@@ -30,7 +34,9 @@ final class StartEndpoints {
         StandInServer.api("propaganda", r -> background(r, "loading"));
         StandInServer.api("autoCheckVersion", StartEndpoints::checkVersion);
         StandInServer.api("checkVersion", StartEndpoints::checkVersion);
-        StandInServer.file("image", StartEndpoints::image);
+        StandInServer.file("image", r -> png(start(r).getAsJsonObject("backgrounds")
+                .getAsJsonObject(str(r.param("name")))));
+        StandInServer.file("img", r -> png(r.data().getAsJsonObject("images").getAsJsonObject(str(r.param("name")))));
         StandInServer.file("apk", StartEndpoints::apk);
     }
 
@@ -79,25 +85,24 @@ final class StartEndpoints {
     /** 比请求的 versionCode 新的版本（带下载地址）；已是最新时 data 为空 */
     private static JsonObject checkVersion(Request r) {
         JsonObject v = start(r).getAsJsonObject("version");
-        int have;
-        try {
-            have = Integer.parseInt(r.param("versionCode"));
-        } catch (NumberFormatException e) {
-            have = 0;
-        }
-        if (v.get("versionCode").getAsInt() <= have) {
+        if (v.get("versionCode").getAsInt() <= parseInt(r.param("versionCode"), 0)) {
             return Reply.data(null);
         }
         JsonObject o = new JsonObject();
         for (String k : new String[] { "versionCode", "versionName", "content" }) {
             o.add(k, v.get(k));
         }
-        o.addProperty("updateUrl", base() + "/file/apk?version=" + v.get("versionName").getAsString());
+        o.addProperty("updateUrl", apkUrl(r));
         return Reply.data(o);
     }
 
-    private static byte[] image(Request r) {
-        JsonObject b = start(r).getAsJsonObject("backgrounds").getAsJsonObject(String.valueOf(r.param("name")));
+    /** 最新版本安装包的地址（/file/apk，cn.norvedex 的版本检查也用） */
+    static String apkUrl(Request r) {
+        return base() + "/file/apk?version=" + start(r).getAsJsonObject("version").get("versionName").getAsString();
+    }
+
+    /** 按 b 的颜色（color）和大小（width、height）画的纯色 PNG；b 为 null 时为 null（404） */
+    private static byte[] png(JsonObject b) {
         if (b == null) {
             return null;
         }

@@ -1,5 +1,10 @@
 package server;
 
+import static server.Request.find;
+import static server.Request.page;
+import static server.Request.param;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,6 +18,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Random;
 
@@ -47,29 +53,15 @@ final class UserEndpoints {
         StandInServer.aip("getmyorderlist", UserEndpoints::orderList);
         StandInServer.aip("sendFeedback", UserEndpoints::sendFeedback);
         StandInServer.aip("feedbackList", UserEndpoints::feedbackList);
+        StandInServer.file("head", UserEndpoints::headPhoto);
     }
 
     private static JsonObject user(Request req) {
         return req.data().getAsJsonObject("user");
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String param(Request req, String key) {
-        String v = req.param(key);
-        return v == null ? "" : v.trim();
-    }
-
     private static JsonObject findUser(Request req, String key, String value) {
-        for (JsonElement e : req.data().getAsJsonArray("users")) {
-            if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(req.data().getAsJsonArray("users"), key, value);
     }
 
     /** 请求头 userId 对应的用户，未登录为 null */
@@ -284,31 +276,32 @@ final class UserEndpoints {
         return u == null ? Reply.fail(401, "请先登录") : info(req, u, "success");
     }
 
-    /** 头像：multipart 的 headPhoto 部分（StandInServer 记下文件名与大小），地址按用户和文件名给出 */
+    /**
+     * 头像：multipart 的 headPhoto 部分（StandInServer 记下文件名与内容），图存在用户上；
+     * 地址是本服务器的 /file/head（文件名让每次上传的地址不同）
+     */
     private static JsonObject updateHeadPhoto(Request req) {
         JsonObject u = current(req);
         if (u == null) {
             return Reply.fail(401, "请先登录");
         }
         String file = param(req, "headPhoto");
-        if (file.isEmpty() || "0".equals(param(req, "headPhoto.size"))) {
+        String image = param(req, "headPhoto.bytes");
+        if (file.isEmpty() || image.isEmpty()) {
             return Reply.fail(400, "上传头像不能为空");
         }
-        u.addProperty("headPhoto", "http://server.example/upload/head/" + str(u, "userId") + "/" + file);
+        u.addProperty("headPhotoImage", image);
+        u.addProperty("headPhoto", System.getProperty("airport.server", "") + "/file/head?userId=" + str(u, "userId")
+                + "&name=" + file);
         JsonObject r = Reply.ok("上传成功");
         r.addProperty("headPhoto", str(u, "headPhoto"));
         return r;
     }
 
-    /** 从 1 开始的第 page 页，每页 count 条 */
-    private static JsonArray page(JsonArray all, String page, String count) {
-        int p = page.matches("\\d+") ? Math.max(1, Integer.parseInt(page)) : 1;
-        int n = count.matches("\\d+") ? Integer.parseInt(count) : 20;
-        JsonArray out = new JsonArray();
-        for (int i = (p - 1) * n; i < all.size() && i < p * n; i++) {
-            out.add(all.get(i));
-        }
-        return out;
+    /** /file/head：用户（userId）上传的头像 */
+    private static byte[] headPhoto(Request req) {
+        JsonObject u = findUser(req, "userId", param(req, "userId"));
+        return u == null || !u.has("headPhotoImage") ? null : Base64.getDecoder().decode(str(u, "headPhotoImage"));
     }
 
     /** filter：0 航班提醒、1 公告（userId 为空的发给所有人）、2 订单消息、3 其他消息；不含本人删掉的 */

@@ -1,5 +1,8 @@
 package server;
 
+import static server.Request.param;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -104,9 +107,9 @@ final class ZenFlightEndpoints {
         return Reply.data(sortByTime(list, "flightTime"));
     }
 
-    /** 全局搜索：今天的航班里航班号、航空公司或城市名含 key 的；商店、餐饮、服务三组本区的数据里没有，回空 */
+    /** 全局搜索：今天的航班里航班号、航空公司或城市名含 key 的；商店、餐饮、服务三组按商店和服务的搜索找 */
     private static JsonObject searchAll(Request req) {
-        String key = req.param("key") == null ? "" : req.param("key").trim().toUpperCase();
+        String key = param(req, "key").toUpperCase();
         String today = format(new Date(), "yyyy-MM-dd");
         JsonArray flights = new JsonArray();
         for (JsonElement e : req.data().getAsJsonArray("zenFlights")) {
@@ -127,9 +130,9 @@ final class ZenFlightEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("searchTime", System.currentTimeMillis());
         data.add("flights", sortByTime(flights, "planStartTime"));
-        data.add("shopping", new JsonArray());
-        data.add("food", new JsonArray());
-        data.add("service", new JsonArray());
+        data.add("shopping", ZenShopEndpoints.search(req, "shopping"));
+        data.add("food", ZenShopEndpoints.search(req, "food"));
+        data.add("service", ServiceEndpoints.search(req, param(req, "key")));
         return Reply.data(data);
     }
 
@@ -288,11 +291,6 @@ final class ZenFlightEndpoints {
         JsonArray sorted = new JsonArray();
         items.forEach(sorted::add);
         return sorted;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static boolean empty(String s) {

@@ -1,5 +1,10 @@
 package server;
 
+import static server.Request.copy;
+import static server.Request.find;
+import static server.Request.parseInt;
+import static server.Request.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,7 +19,7 @@ import java.util.Random;
 /**
  * 替身服务器：com.zenlano 餐饮与购物（airport.api 协议）。zenStores 是餐厅（diningID）和商店（storeID），
  * zenDishes 菜品，zenGoods 商品，zenKeywords 热门搜索词，zenShoppingView 商业页的格子；
- * 验证码记在 zenShopCodes（手机号 → 码，没有短信，码在回答的提示里），预订记在 zenShopOrders。
+ * 验证码记在 zenShopCodes（手机号 → 码，没有短信，码只在服务器的数据里），预订记在 zenShopOrders。
  */
 final class ZenShopEndpoints {
 
@@ -58,8 +63,8 @@ final class ZenShopEndpoints {
         return rows(found);
     }
 
-    /** 名称、类别或菜品、商品名含关键字的餐厅或商店，按区域排；空关键字什么也找不到 */
-    private static JsonArray search(Request r, String type) {
+    /** 名称、类别或菜品、商品名含关键字（key）的餐厅或商店，按区域排；空关键字什么也找不到（全局搜索也用） */
+    static JsonArray search(Request r, String type) {
         String key = str(r.param("key")).trim();
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : r.data().getAsJsonArray("zenStores")) {
@@ -97,7 +102,7 @@ final class ZenShopEndpoints {
     }
 
     private static JsonObject diningDetail(Request r) {
-        JsonObject s = find(r.data(), "zenStores", "diningID", r.param("diningID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "diningID", r.param("diningID"));
         if (s == null) {
             return Reply.error("没有这家餐厅");
         }
@@ -117,7 +122,7 @@ final class ZenShopEndpoints {
 
     /** 按类别分组的菜品 [{name, dishes}]，类别按首次出现的次序 */
     private static JsonObject dishesList(Request r) {
-        JsonObject s = find(r.data(), "zenStores", "diningID", r.param("diningID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "diningID", r.param("diningID"));
         if (s == null) {
             return Reply.error("没有这家餐厅");
         }
@@ -148,7 +153,7 @@ final class ZenShopEndpoints {
         }
         JsonObject likes = new JsonObject();
         for (JsonElement id : ids) {
-            JsonObject d = find(r.data(), "zenDishes", "dishID", id.getAsString());
+            JsonObject d = find(r.data().getAsJsonArray("zenDishes"), "dishID", id.getAsString());
             if (d == null) {
                 return Reply.error("没有这道菜：" + id.getAsString());
             }
@@ -158,7 +163,7 @@ final class ZenShopEndpoints {
         return Reply.data(likes);
     }
 
-    /** 给手机号发验证码（没有短信：码写在提示里），之后的预订要带上它 */
+    /** 给手机号发验证码（没有短信：码只记在数据里），之后的预订要带上它 */
     private static JsonObject sendCode(Request r) {
         String mobile = str(r.param("mobile"));
         if (!mobile.matches("1\\d{10}")) {
@@ -167,11 +172,11 @@ final class ZenShopEndpoints {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         r.data().getAsJsonObject("zenShopCodes").addProperty(mobile, code);
         JsonObject data = new JsonObject();
-        data.addProperty("message", "验证码已发送至" + mobile + "：" + code);
+        data.addProperty("message", "验证码已发送至" + mobile);
         return Reply.data(data);
     }
 
-    /** 预订的共同检查：姓名、手机号；登录用户用自己的手机号，否则要发给这个号的验证码 */
+    /** 预订的共同检查：姓名、手机号；登录用户（zenUsers）用自己的手机号，否则要发给这个号的验证码 */
     private static String checkBooker(Request r) {
         String mobile = str(r.param("mobile"));
         if (str(r.param("name")).trim().isEmpty()) {
@@ -180,8 +185,8 @@ final class ZenShopEndpoints {
         if (!mobile.matches("1\\d{10}")) {
             return "手机号码格式不正确";
         }
-        JsonObject user = find(r.data(), "users", "userId", r.param("userID"));
-        if (user != null && str(user, "mobile").equals(mobile)) {
+        JsonObject user = find(r.data().getAsJsonArray("zenUsers"), "userID", r.param("userID"));
+        if (user != null && str(user, "phone").equals(mobile)) {
             return null;
         }
         JsonElement code = r.data().getAsJsonObject("zenShopCodes").get(mobile);
@@ -193,16 +198,11 @@ final class ZenShopEndpoints {
     }
 
     private static JsonObject diningOrder(Request r) {
-        JsonObject s = find(r.data(), "zenStores", "diningID", r.param("diningID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "diningID", r.param("diningID"));
         if (s == null || s.get("canOrder").getAsInt() != 1) {
             return Reply.error("这家餐厅不接受网上预订");
         }
-        int count;
-        try {
-            count = Integer.parseInt(str(r.param("count")));
-        } catch (NumberFormatException e) {
-            count = 0;
-        }
+        int count = parseInt(r.param("count"), 0);
         if (count < 1) {
             return Reply.error("请填写人数");
         }
@@ -222,7 +222,7 @@ final class ZenShopEndpoints {
     }
 
     private static JsonObject storeDetail(Request r) {
-        JsonObject s = find(r.data(), "zenStores", "storeID", r.param("storeID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "storeID", r.param("storeID"));
         if (s == null) {
             return Reply.error("没有这家商店");
         }
@@ -241,11 +241,11 @@ final class ZenShopEndpoints {
     }
 
     private static JsonObject goodsDetail(Request r) {
-        JsonObject g = find(r.data(), "zenGoods", "goodsID", r.param("goodsID"));
+        JsonObject g = find(r.data().getAsJsonArray("zenGoods"), "goodsID", r.param("goodsID"));
         if (g == null) {
             return Reply.error("没有这件商品");
         }
-        JsonObject s = find(r.data(), "zenStores", "storeID", str(g, "storeID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "storeID", str(g, "storeID"));
         JsonObject info = copy(g);
         info.remove("params");
         info.add("shopID", s.get("storeID"));
@@ -259,7 +259,7 @@ final class ZenShopEndpoints {
     }
 
     private static JsonObject storeGoods(Request r) {
-        JsonObject s = find(r.data(), "zenStores", "storeID", r.param("storeID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "storeID", r.param("storeID"));
         if (s == null) {
             return Reply.error("没有这家商店");
         }
@@ -279,7 +279,7 @@ final class ZenShopEndpoints {
 
     /** 商品预订：goodsIDs 与 numbers 是一一对应的 JSON 数组，合计 = 各商品单价 × 数量之和 */
     private static JsonObject goodsOrder(Request r) {
-        JsonObject s = find(r.data(), "zenStores", "storeID", r.param("storeID"));
+        JsonObject s = find(r.data().getAsJsonArray("zenStores"), "storeID", r.param("storeID"));
         JsonArray ids = array(r.param("goodsIDs"));
         JsonArray numbers = array(r.param("numbers"));
         if (s == null) {
@@ -292,7 +292,7 @@ final class ZenShopEndpoints {
         int pieces = 0;
         JsonArray items = new JsonArray();
         for (int i = 0; i < ids.size(); i++) {
-            JsonObject g = find(r.data(), "zenGoods", "goodsID", ids.get(i).getAsString());
+            JsonObject g = find(r.data().getAsJsonArray("zenGoods"), "goodsID", ids.get(i).getAsString());
             int n = numbers.get(i).getAsInt();
             if (g == null || !str(g, "storeID").equals(str(s, "storeID")) || g.get("canBuy").getAsInt() != 1) {
                 return Reply.error("这家商店没有可预订的商品：" + ids.get(i).getAsString());
@@ -353,19 +353,6 @@ final class ZenShopEndpoints {
         return list;
     }
 
-    private static JsonObject find(JsonObject data, String list, String key, String value) {
-        for (JsonElement e : data.getAsJsonArray(list)) {
-            if (value != null && str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject copy(JsonObject o) {
-        return new JsonParser().parse(o.toString()).getAsJsonObject();
-    }
-
     private static JsonArray array(String json) {
         try {
             JsonElement e = new JsonParser().parse(str(json));
@@ -373,14 +360,5 @@ final class ZenShopEndpoints {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String str(String s) {
-        return s == null ? "" : s;
     }
 }

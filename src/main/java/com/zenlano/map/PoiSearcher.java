@@ -116,10 +116,11 @@ public class PoiSearcher {
 		request.execute();
 	}
 
-	/** 点的地址取同层最近的地点（"名称附近"），没有时为坐标 */
+	/** 点的地址取同楼同层最近的地点（"名称附近"），没有时为坐标 */
 	private void nearest(final MapLocation point, final PoiCallback done) {
 		String floor = point.floor == null ? "" : point.floor;
-		ServerRequest request = PoiRequests.create("", point.longitude, point.latitude, floor);
+		String build = point.buildId == null ? "" : point.buildId;
+		ServerRequest request = PoiRequests.create("", point.longitude, point.latitude, floor, build);
 		request.callback = new ServerRequest.ResponseListener() {
 			@Override
 			public void onResult(ServerResponse response) {

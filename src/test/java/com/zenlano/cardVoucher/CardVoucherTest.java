@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,6 +50,9 @@ public class CardVoucherTest {
         final View vouchers = center.findViewById(R.id.voucherPart);
         waitFor(() -> rows(vouchers) == 1);
         assertEquals(1, rows(cards));
+        // 卡的图（数据里只有路径 /img/card_gold.png）由服务器给出，显示出来
+        ImageView card = (ImageView) ((ViewGroup) cards.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.itemImg);
+        waitFor(() -> card.getDrawable() != null);
         assertEquals(2, rows(tickets));
         TextView more = (TextView) tickets.findViewById(R.id.moreText);
         assertEquals("显示其余1张", more.getText().toString());

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapBaseIndoorMapInfo;
+import com.baidu.mapapi.model.LatLng;
 import com.zenlano.R;
 import com.zenlano.map.floater.MapLocation;
 import com.zenlano.map.floater.myside.MapPointSideActivity;
@@ -262,6 +263,14 @@ public class MapTest {
         form.findViewById(R.id.btn).performClick();
         waitUntil(() -> "感谢纠错，您已提交1条".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, form.getVisibility());
+
+        // T2 的 F3 层没有地点：地址是点的坐标，不取别的楼（T3C）同一层的地点
+        map.findViewById(R.id.build_layout).performClick();
+        ((AdapterView<?>) map.findViewById(R.id.teamview).findViewById(R.id.teamgrid)).performItemClick(null, 6, 6); // T2-F3
+        map.findViewById(R.id.baiduMap).performLongClick();
+        waitUntil(() -> form.getVisibility() == View.VISIBLE);
+        LatLng t2 = map.mapView.getBaiduMap().getMapStatus().target;
+        assertEquals(t2.latitude + "," + t2.longitude, text(form, R.id.address_edit));
     }
 
     @Test

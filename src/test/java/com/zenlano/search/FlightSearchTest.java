@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -131,7 +132,7 @@ public class FlightSearchTest {
 
     @Test
     @Config(shadows = ActiveInputMethod.class)
-    public void emptySearchThenMatchesShowsTheFlightGroup() throws Exception {
+    public void emptySearchThenMatchesShowTheirGroups() throws Exception {
         SearchSortActivity.flightResults = null;
         SearchSortActivity activity = search("ZZ99");
         View resultArea = activity.findViewById(R.id.ll_searchResult);
@@ -148,6 +149,28 @@ public class FlightSearchTest {
         assertEquals("东方", activity.titleText.getText().toString());
         assertEquals(View.VISIBLE, activity.flightLayout.getVisibility());
         assertEquals(List.of("MU5102"), numbers((ListView) activity.findViewById(R.id.flight_listView)));
+
+        // 商店（按店名或商品）、餐厅（按菜品）和服务也按关键字找到，各在自己的组里
+        SearchSortActivity.flightResults = null;
+        SearchSortActivity beijing = search("北京");
+        assertEquals(List.of("老北京特产", "中国书店"), names(beijing.shoppingDynamicLayout, R.id.shopName));
+        assertEquals("2", ((TextView) beijing.findViewById(R.id.tv_shoppingCount)).getText().toString());
+        assertEquals(List.of("金鼎轩"), names(beijing.foodDynamicLayout, R.id.shopName));
+        assertEquals(View.GONE, beijing.serviceCategoryLayout.getVisibility());
+        beijing.foodDynamicLayout.getChildAt(0).performClick();
+        assertEquals("d1", shadowOf(beijing).getNextStartedActivity().getStringExtra("ID"));
+        SearchSortActivity.flightResults = null;
+        SearchSortActivity lounges = search("休息室");
+        assertEquals(List.of("头等舱、公务舱休息室", "计时休息室"), names(lounges.serviceDynamicLayout, R.id.tv_serviceName));
+        assertEquals(View.GONE, lounges.shoppingCategoryLayout.getVisibility());
+    }
+
+    /** 一组结果里各行 id 为 text 的文字 */
+    private static List<String> names(ViewGroup rows, int text) {
+        List<String> list = new ArrayList<String>();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            list.add(((TextView) rows.getChildAt(i).findViewById(text)).getText().toString());
+        return list;
     }
 
     @Test

@@ -11,4 +11,9 @@ public final class PoiRequests {
 	public static ServerRequest create(String query, String x, String y, String floorId) {
 		return Api.request("poiSearch", null, "query", query, "x", x, "y", y, "floorID", floorId);
 	}
+
+	/** 只要 buildId 楼里的点（buildId 空时不限） */
+	public static ServerRequest create(String query, String x, String y, String floorId, String buildId) {
+		return Api.request("poiSearch", null, "query", query, "x", x, "y", y, "floorID", floorId, "buildID", buildId);
+	}
 }

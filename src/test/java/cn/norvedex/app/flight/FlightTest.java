@@ -102,7 +102,9 @@ public class FlightTest {
         FlightQueryFragment query = open(AgentActivity.intentForFragment(RuntimeEnvironment.getApplication(), 262)
                 .putExtra("flight_departure_code", "PEK").putExtra("flight_arrive_code", "SHA").putExtra("year", 2030).putExtra("month", 0).putExtra("dayOfMonth", 15));
         waitFor(() -> query.adapter.getItemCount() > 0);
+        // 按起飞时间排（班期表里 HU7605 在最后）
         assertEquals("中国国航CA1501", row(query, 0).airways.getText().toString());
+        assertEquals("海南航空HU7605", row(query, 1).airways.getText().toString());
 
         // 关注：选“接机人”
         click(row(query, 0).rlFollow);

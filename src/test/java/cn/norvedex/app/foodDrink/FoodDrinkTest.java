@@ -140,6 +140,15 @@ public class FoodDrinkTest {
         form.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("待支付￥39.50", text(form, R.id.unpaid));
+
+        // 我的订单：这张未付的单列在餐饮的进行中里，金额是应付的
+        View mine = open(AgentActivity.intentForFragment(RuntimeEnvironment.getApplication(), 287))
+                .findViewById(R.id.fragment_container);
+        mine.findViewById(R.id.radio_processing).performClick();
+        waitFor(() -> find(mine, "云端面馆") != null);
+        View placed = (View) find(mine, "云端面馆").getParent().getParent();
+        assertEquals("￥39.50", text(placed, R.id.price));
+        assertEquals("进行中", text(placed, R.id.order_status));
     }
 
     @Test

@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,10 +174,20 @@ public class UserAccountTest extends UserTestBase {
         Uri cropped = shadowOf(personal).getNextStartedActivity().getParcelableExtra("output");
         // 裁剪程序把结果写进 output 指向的缓存文件
         File crop = new File(personal.getCacheDir(), cropped.getLastPathSegment());
-        Files.write(crop.toPath(), new byte[] {4, 5, 6, 7});
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", crop);
         fragment.onActivityResult(3, Activity.RESULT_OK, null);
         waitFor(() -> BaseApplication.getInstance().getUserInfo().headPhoto != null);
         assertEquals(serverUser("1").get("headPhoto").getAsString(), BaseApplication.getInstance().getUserInfo().headPhoto);
+        // 个人页和用户页都显示服务器上的新头像
+        waitFor(() -> photoShown(personal.findViewById(R.id.iv_head)));
+        View tab = userTab();
+        waitFor(() -> photoShown(tab.findViewById(R.id.iv_head)));
+    }
+
+    /** Glide 换上了取到的图（淡入的 TransitionDrawable 上层是取到的图；取不到时是错误图） */
+    private static boolean photoShown(View head) {
+        Drawable d = ((ImageView) head).getDrawable();
+        return d instanceof TransitionDrawable && ((TransitionDrawable) d).getDrawable(1) instanceof GlideDrawable;
     }
 
     @Test

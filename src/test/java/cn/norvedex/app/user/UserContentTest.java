@@ -95,8 +95,9 @@ public class UserContentTest extends UserTestBase {
     public void listTheUsersOrdersByCategoryAndStatus() throws Exception {
         logInAs("1", "13800000000");
         AgentActivity orders = open(287);
-        waitFor(() -> orderNames(orders).size() == 2);
-        assertEquals("[牛肉面/进行中, 拿铁/已完成]", orderNames(orders).toString());
+        // 数据里的两张在前（先跑的餐饮测试下的单排在它们后面）
+        waitFor(() -> orderNames(orders).size() >= 2);
+        assertEquals("[牛肉面/进行中, 拿铁/已完成]", orderNames(orders).subList(0, 2).toString());
         View root = orders.findViewById(R.id.fragment_container);
         click(root, R.id.radio_done);
         waitFor(() -> orderNames(orders).size() == 1);

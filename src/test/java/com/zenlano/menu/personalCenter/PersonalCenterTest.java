@@ -82,7 +82,7 @@ public class PersonalCenterTest {
         assertFalse(a.isFinishing());
     }
 
-    private static Intent loginWorks(String phone, String password) throws InterruptedException {
+    public static Intent loginWorks(String phone, String password) throws InterruptedException {
         LoginActivity a = login(phone, password);
         waitUntil(a::isFinishing);
         return shadowOf(a).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static com.zenlano.viewPager.services.ServiceScreensTest.next;
 import static com.zenlano.viewPager.services.ServiceScreensTest.open;
 import static com.zenlano.viewPager.services.ServiceScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ import android.widget.TextView;
 import com.zenlano.R;
 import com.zenlano.search.SearchTrafficActivity;
 import com.zenlano.viewPager.services.ServiceIntentFactory;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,5 +98,9 @@ public class TrafficTest {
         final Activity taxi = open(next(home));
         final WebView web = (WebView) taxi.findViewById(R.id.webView);
         waitFor(() -> (server.url() + "/web/taxi.html").equals(shadowOf(web).getLastLoadedUrl()));
+        // 这一页服务器给得出（Robolectric 的 WebView 不去取）
+        try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>机场出租车</title>"));
+        }
     }
 }

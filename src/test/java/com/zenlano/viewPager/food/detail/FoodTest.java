@@ -21,8 +21,6 @@ import com.zenlano.shopingandfood.ShopandFoodcrollView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -191,9 +189,9 @@ public class FoodTest {
         assertTrue(submit.isEnabled());
 
         String sent = toastAfter(() -> booking.findViewById(R.id.tv_identifyingCode).performClick());
-        Matcher m = Pattern.compile("：(\\d{4})$").matcher(sent);
-        assertTrue(sent, m.find());
-        code.setText(m.group(1));
+        // the code is not in the answer, only in the server's data
+        assertEquals("验证码已发送至13900001111", sent);
+        code.setText(StandInServer.start().data().getAsJsonObject("zenShopCodes").get("13900001111").getAsString());
         String booked = toastAfter(submit::performClick);
         assertTrue(booked, booked.startsWith("预订成功：金鼎轩，6位，"));
         assertTrue(FoodStoreDetailActivity.currentDiningId.startsWith("D"));

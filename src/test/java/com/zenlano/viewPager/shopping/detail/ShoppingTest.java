@@ -1,5 +1,6 @@
 package com.zenlano.viewPager.shopping.detail;
 
+import static com.zenlano.menu.personalCenter.PersonalCenterTest.loginWorks;
 import static com.zenlano.viewPager.food.detail.FoodTest.rows;
 import static com.zenlano.viewPager.food.detail.FoodTest.storeList;
 import static com.zenlano.viewPager.food.detail.FoodTest.terminal;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,9 +104,8 @@ public class ShoppingTest {
         assertEquals("[\"g1\",\"g2\"]", form.getStringExtra("goodsIDJsonArray"));
         assertEquals("[2,1]", form.getStringExtra("numberJsonArray"));
 
-        // a signed-in user books with the stored mobile, no SMS code
-        select.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
-                .putString("userMobile", "13800000000").putString("userID", "1").commit();
+        // a user signed in through the login screen books with his own mobile, no SMS code
+        loginWorks("13900000001", "abc123");
         Activity booking = Robolectric.buildActivity(OnlineReservationActivity.class, form).setup().get();
         assertEquals(View.GONE, booking.findViewById(R.id.rl_identifyingCode).getVisibility());
         ((EditText) booking.findViewById(R.id.et_name)).setText("李");
