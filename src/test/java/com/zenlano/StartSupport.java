@@ -1,6 +1,6 @@
 package com.zenlano;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,12 +22,19 @@ public final class StartSupport {
     private StartSupport() {
     }
 
+    /**
+     * Runs the main looper, then asks done, until it holds (about 16 s at most): what a click posted has
+     * always run (ButterKnife lets the next click through so), and done is asked once a round.
+     */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        fail("timed out");
     }
 
     /** Runs the main looper for about ms, its clock going with real time (background answers keep arriving). */

@@ -1,8 +1,8 @@
 package com.zenlano.airBus;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static com.zenlano.viewPager.services.ServiceScreensTest.next;
 import static com.zenlano.viewPager.services.ServiceScreensTest.open;
-import static com.zenlano.viewPager.services.ServiceScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class BusTicketTest {
 
     /** 等到显示着的对话框说 text */
     private static void waitDialog(final String text) throws Exception {
-        waitFor(() -> dialog() != null && dialog().isShowing() && shadowOf(dialog()).getMessage() != null
+        waitUntil(() -> dialog() != null && dialog().isShowing() && shadowOf(dialog()).getMessage() != null
                 && shadowOf(dialog()).getMessage().toString().contains(text));
     }
 
@@ -85,28 +85,28 @@ public class BusTicketTest {
                 gongzhufen = i;
         stations.performItemClick(null, gongzhufen, gongzhufen);
         final TextView total = (TextView) order.findViewById(R.id.total_price);
-        waitFor(() -> total.getText().toString().equals("总计：10元"));
+        waitUntil(() -> total.getText().toString().equals("总计：10元"));
         order.findViewById(R.id.btn_ceate_order).performClick();
         waitDialog("立减优惠");
         press(DialogInterface.BUTTON_POSITIVE); // 确认支付
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals("未安装微信，无法支付，订单未支付", ShadowToast.getTextOfLatestToast());
         String orderId = next(order).getStringExtra("orderID");
 
         BusOrderListActivity list = Robolectric.buildActivity(BusOrderListActivity.class).setup().get();
         final ListView orders = (ListView) list.findViewById(R.id.bus_order_listview);
-        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() >= 1);
+        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() >= 1);
         orders.performItemClick(null, 0, 0);
         Intent open = next(list);
         assertEquals(orderId, open.getStringExtra("orderID"));
         final BusOrderDetailActivity detail = open(open);
         final TextView state = (TextView) detail.findViewById(R.id.bus_order_state);
-        waitFor(() -> state.getText().toString().equals("未支付"));
+        waitUntil(() -> state.getText().toString().equals("未支付"));
         assertEquals("总价: 10元", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         detail.onPointClick();
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog() != null && dialog().isShowing());
         press(DialogInterface.BUTTON_POSITIVE); // 取消订单
-        waitFor(() -> state.getText().toString().equals("已取消"));
+        waitUntil(() -> state.getText().toString().equals("已取消"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_bus_orderid).getVisibility());
     }
 
@@ -116,7 +116,7 @@ public class BusTicketTest {
         discount.findViewById(R.id.tv_rush_buy_discount).performClick();
         waitDialog("恭喜您");
         press(DialogInterface.BUTTON_NEGATIVE); // 放弃
-        waitFor(() -> "已放弃优惠资格".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "已放弃优惠资格".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) discount.findViewById(R.id.et_activate_key)).setText("BUS1001");
         discount.findViewById(R.id.tv_activate_discount).performClick();
         waitDialog("已使用过优惠资格");

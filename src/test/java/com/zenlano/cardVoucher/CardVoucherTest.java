@@ -1,8 +1,8 @@
 package com.zenlano.cardVoucher;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static com.zenlano.viewPager.services.ServiceScreensTest.next;
 import static com.zenlano.viewPager.services.ServiceScreensTest.open;
-import static com.zenlano.viewPager.services.ServiceScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import airport.api.Ui.Load.BCIAProgressView;
@@ -52,11 +52,11 @@ public class CardVoucherTest {
         Activity center = open(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "cardVoucher", ""));
         final View cards = center.findViewById(R.id.cardPart), tickets = center.findViewById(R.id.ticketPart);
         final View vouchers = center.findViewById(R.id.voucherPart);
-        waitFor(() -> rows(vouchers) == 1);
+        waitUntil(() -> rows(vouchers) == 1);
         assertEquals(1, rows(cards));
         // 卡的图（数据里只有路径 /img/card_gold.png）由服务器给出，显示出来
         ImageView card = (ImageView) ((ViewGroup) cards.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.itemImg);
-        waitFor(() -> card.getDrawable() != null);
+        waitUntil(() -> card.getDrawable() != null);
         assertEquals(2, rows(tickets));
         TextView more = (TextView) tickets.findViewById(R.id.moreText);
         assertEquals("显示其余1张", more.getText().toString());
@@ -67,7 +67,7 @@ public class CardVoucherTest {
         tickets.findViewById(R.id.allList).performClick();
         Activity all = open(next(center));
         final ListView list = (ListView) all.findViewById(R.id.ticketList);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -80,13 +80,13 @@ public class CardVoucherTest {
         try {
             center = open(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "cardVoucher", ""));
             progress = (BCIAProgressView) center.findViewById(R.id.progressView);
-            waitFor(() -> progress.errorView.getVisibility() == View.VISIBLE);
+            waitUntil(() -> progress.errorView.getVisibility() == View.VISIBLE);
         } finally {
             System.setProperty("airport.server", server.url());
         }
         progress.errorView.performClick();
         final View vouchers = center.findViewById(R.id.voucherPart);
-        waitFor(() -> rows(vouchers) == 1);
+        waitUntil(() -> rows(vouchers) == 1);
         assertEquals(View.GONE, progress.getVisibility());
     }
 

@@ -1,10 +1,11 @@
 package com.zenlano.menu;
 
+import static com.zenlano.StartSupport.waitUntil;
+import static com.zenlano.menu.personalCenter.PersonalCenterTest.sentCode;
 import static com.zenlano.menu.personalCenter.PersonalCenterTest.start;
 import static com.zenlano.menu.personalCenter.PersonalCenterTest.text;
 import static com.zenlano.menu.personalCenter.PersonalCenterTest.toast;
 import static com.zenlano.menu.personalCenter.PersonalCenterTest.type;
-import static com.zenlano.menu.personalCenter.PersonalCenterTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,10 +114,5 @@ public class MenuTest {
         waitUntil(() -> likes.adapter.getCount() > 0);
         assertEquals(2, likes.adapter.getCount());
         assertEquals("2024-05-01 10:00", likes.adapter.getItem(0).optString("time"));
-    }
-
-    /** 替身服务器发给该号码的验证码 */
-    private static String sentCode(String key) {
-        return StandInServer.start().data().getAsJsonObject("zenCodes").get(key).getAsString();
     }
 }

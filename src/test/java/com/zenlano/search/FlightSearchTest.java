@@ -1,7 +1,7 @@
 package com.zenlano.search;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +22,6 @@ import com.zenlano.viewPager.Attention.PagerItemAttentionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +39,6 @@ public class FlightSearchTest {
     public void setUp() {
         StandInServer.start();
         MyApplication.pathList.clear();
-    }
-
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** 列表里各行 id 为 tv_flightNumber 的文字 */
@@ -69,7 +60,7 @@ public class FlightSearchTest {
         Intent next = shadowOf(form).getNextStartedActivity();
         SearchResultListForFlightActivity results = Robolectric
                 .buildActivity(SearchResultListForFlightActivity.class, next).setup().get();
-        waitFor(() -> results.flights != null);
+        waitUntil(() -> results.flights != null);
         return results;
     }
 
@@ -105,7 +96,7 @@ public class FlightSearchTest {
     private static SearchSortActivity search(String key) throws InterruptedException {
         Intent intent = new Intent().putExtra("searchKey", key);
         SearchSortActivity activity = Robolectric.buildActivity(SearchSortActivity.class, intent).setup().get();
-        waitFor(() -> SearchSortActivity.flightResults != null);
+        waitUntil(() -> SearchSortActivity.flightResults != null);
         return activity;
     }
 
@@ -157,15 +148,15 @@ public class FlightSearchTest {
         Intent role = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserRoleActivity.class.getName(), role.getComponent().getClassName());
         shadowOf(activity).receiveResult(role, Activity.RESULT_OK, new Intent().putExtra("userRole", "1"));
-        waitFor(() -> MyApplication.pathList.contains(id));
+        waitUntil(() -> MyApplication.pathList.contains(id));
 
         PagerItemAttentionActivity followed = Robolectric.buildActivity(PagerItemAttentionActivity.class).setup().get();
         ListView followedList = (ListView) followed.findViewById(R.id.listView);
-        waitFor(() -> numbers(followedList).contains("CA1501"));
+        waitUntil(() -> numbers(followedList).contains("CA1501"));
 
         tapAttention(activity, 1);
-        waitFor(() -> !MyApplication.pathList.contains(id));
+        waitUntil(() -> !MyApplication.pathList.contains(id));
         PagerItemAttentionActivity after = Robolectric.buildActivity(PagerItemAttentionActivity.class).setup().get();
-        waitFor(() -> after.findViewById(R.id.flightNullLayout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> after.findViewById(R.id.flightNullLayout).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenlano.service;
 
+import static com.zenlano.StartSupport.idleFor;
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +24,6 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushMsgServiceTest {
 
-    private static void waitFor(ShadowNotificationManager shadow, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && shadow.size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(count, shadow.size());
-    }
-
     @Test
     public void showsNewMessagesForTheUserOnlyOnce() throws Exception {
         StandInServer.start();
@@ -42,14 +35,14 @@ public class PushMsgServiceTest {
         // HomeActivity: startService(PushMsgService)
         ServiceController<PushMsgService> service = Robolectric.buildService(PushMsgService.class, new Intent()).create();
         service.startCommand(0, 1);
-        waitFor(shadow, 2);
+        waitUntil(() -> shadow.size() >= 2);
+        assertEquals(2, shadow.size());
         assertEquals("CA1501 已开始登机", shadowOf(shadow.getNotification(1)).getContentText().toString());
         assertEquals("您的大巴票已出票", shadowOf(shadow.getNotification(2)).getContentText().toString());
 
         manager.cancelAll();
         service.startCommand(0, 2);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(300);
         assertEquals(0, shadow.size());
         assertTrue(app.getSharedPreferences("user_info", 0).getLong(PushMsgTask.LAST_TIME, 0) > 0);
     }

@@ -1,7 +1,7 @@
 package com.zenlano.shopingandfood;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static com.zenlano.viewPager.food.detail.FoodTest.text;
-import static com.zenlano.viewPager.food.detail.FoodTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

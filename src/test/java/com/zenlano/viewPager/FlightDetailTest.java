@@ -1,7 +1,7 @@
 package com.zenlano.viewPager;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static com.zenlano.search.FlightSearchTest.numbers;
-import static com.zenlano.search.FlightSearchTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class FlightDetailTest {
     private static FlightDetailActivity open(String flightId) throws InterruptedException {
         FlightDetailActivity activity = Robolectric.buildActivity(FlightDetailActivity.class,
                 new Intent().putExtra("flightId", flightId)).setup().get();
-        waitFor(() -> activity.loaded);
+        waitUntil(() -> activity.loaded);
         return activity;
     }
 
@@ -111,19 +111,19 @@ public class FlightDetailTest {
         Intent role = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserRoleActivity.class.getName(), role.getComponent().getClassName());
         shadowOf(activity).receiveResult(role, Activity.RESULT_OK, new Intent().putExtra("userRole", "2"));
-        waitFor(() -> MyApplication.pathList.contains(id));
+        waitUntil(() -> MyApplication.pathList.contains(id));
         assertEquals(View.VISIBLE, activity.smsIcon.getVisibility());
 
         PagerItemAttentionActivity followed = Robolectric.buildActivity(PagerItemAttentionActivity.class).setup().get();
         ListView list = (ListView) followed.findViewById(R.id.listView);
-        waitFor(() -> numbers(list).equals(List.of("CZ3104")));
+        waitUntil(() -> numbers(list).equals(List.of("CZ3104")));
         assertEquals(View.GONE, followed.findViewById(R.id.flightNullLayout).getVisibility());
 
         int row = list.getHeaderViewsCount() + 1; // 日期标题行之后
         list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> followed.findViewById(R.id.flightNullLayout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> followed.findViewById(R.id.flightNullLayout).getVisibility() == View.VISIBLE);
         assertTrue(numbers(list).isEmpty());
         assertFalse(MyApplication.pathList.contains(id));
     }

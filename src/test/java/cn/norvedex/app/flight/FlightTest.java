@@ -1,5 +1,6 @@
 package cn.norvedex.app.flight;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.norvedex.R;
 import cn.norvedex.app.flight.model.entity.AirportEntity;
@@ -52,7 +52,7 @@ public class FlightTest {
     }
 
     @Test
-    public void searchesARouteWithAirportsPickedFromTheList() {
+    public void searchesARouteWithAirportsPickedFromTheList() throws Exception {
         ByPositionFragment byPosition = page(ByPositionFragment.class);
         pickAirport(byPosition.departure, "北京首都");
         pickAirport(byPosition.arrive, "广州白云");
@@ -60,7 +60,7 @@ public class FlightTest {
 
         byPosition.flightQuery.performClick();
         FlightQueryFragment query = open(shadowOf(host).getNextStartedActivity());
-        waitFor(() -> query.adapter.getItemCount() > 0);
+        waitUntil(() -> query.adapter.getItemCount() > 0);
         assertEquals(1, query.adapter.getItemCount());
         FlightQueryFragment.FlightListAdapter.VH row = row(query, 0);
         assertEquals("南方航空CZ3108", row.airways.getText().toString());
@@ -70,7 +70,7 @@ public class FlightTest {
     }
 
     @Test
-    public void searchesByFlightNumberAndShowsTheEmptyStateForAnUnknownOne() {
+    public void searchesByFlightNumberAndShowsTheEmptyStateForAnUnknownOne() throws Exception {
         flight.radioNumber.performClick();
         idle();
         assertEquals(1, flight.viewPager.getCurrentItem());
@@ -85,23 +85,23 @@ public class FlightTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("MU5102", intent.getStringExtra("flightNo"));
         FlightQueryFragment query = open(intent);
-        waitFor(() -> query.adapter.getItemCount() > 0);
+        waitUntil(() -> query.adapter.getItemCount() > 0);
         assertEquals("13:00", row(query, 0).startTime.getText().toString());
         assertEquals("北京首都T2", row(query, 0).startPosition.getText().toString());
 
         FlightQueryFragment unknown = open(new Intent(intent).putExtra("flightNo", "ZZ999"));
-        waitFor(() -> unknown.getView().findViewById(R.id.kit_loading_tip).getVisibility() == View.VISIBLE);
+        waitUntil(() -> unknown.getView().findViewById(R.id.kit_loading_tip).getVisibility() == View.VISIBLE);
         assertEquals(0, unknown.adapter.getItemCount());
         assertEquals("当前没有相关航班信息",
                 ((android.widget.TextView) unknown.getView().findViewById(R.id.tip)).getText().toString());
     }
 
     @Test
-    public void followsWithARoleOpensTheDetailAndUnfollows() {
+    public void followsWithARoleOpensTheDetailAndUnfollows() throws Exception {
         JUtils.getSharedPreference().putString("login_user_id", "flight-test");
         FlightQueryFragment query = open(AgentActivity.intentForFragment(RuntimeEnvironment.getApplication(), 262)
                 .putExtra("flight_departure_code", "PEK").putExtra("flight_arrive_code", "SHA").putExtra("year", 2030).putExtra("month", 0).putExtra("dayOfMonth", 15));
-        waitFor(() -> query.adapter.getItemCount() > 0);
+        waitUntil(() -> query.adapter.getItemCount() > 0);
         // 按起飞时间排（班期表里 HU7605 在最后）
         assertEquals("中国国航CA1501", row(query, 0).airways.getText().toString());
         assertEquals("海南航空HU7605", row(query, 1).airways.getText().toString());
@@ -110,7 +110,7 @@ public class FlightTest {
         click(row(query, 0).rlFollow);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.btn_pickup_person));
-        waitFor(() -> row(query, 0).checkBox.isChecked());
+        waitUntil(() -> row(query, 0).checkBox.isChecked());
         assertEquals("已关注", row(query, 0).checkBox.getText().toString());
 
         // 详情：时间、登机口、值机柜台、天气、身份
@@ -119,7 +119,7 @@ public class FlightTest {
         assertEquals(1, detailIntent.intent.getIntExtra("attentionType", -1));
         AgentActivity detailActivity = Robolectric.buildActivity(AgentActivity.class, detailIntent.intent).setup().get();
         FlightDetailFragment detail = (FlightDetailFragment) fragmentOf(detailActivity);
-        waitFor(() -> detail.weatherArrive.getText().length() > 0 && detail.rec_view.getVisibility() == View.VISIBLE);
+        waitUntil(() -> detail.weatherArrive.getText().length() > 0 && detail.rec_view.getVisibility() == View.VISIBLE);
         assertEquals("08:00", detail.exactDepart.getText().toString());
         assertEquals("10:10", detail.exactArrive.getText().toString());
         assertEquals("2小时10分钟", detail.predictTake.getText().toString());
@@ -142,25 +142,25 @@ public class FlightTest {
         // 取消关注
         click(row(query, 0).rlFollow);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_follow));
-        waitFor(() -> !row(query, 0).checkBox.isChecked());
+        waitUntil(() -> !row(query, 0).checkBox.isChecked());
         requery(query);
         assertEquals("关注", row(query, 0).checkBox.getText().toString());
     }
 
-    private static void requery(FlightQueryFragment query) {
+    private static void requery(FlightQueryFragment query) throws Exception {
         query.promptInfo.setText("");
         query.requestAgain();
-        waitFor(() -> query.promptInfo.getText().length() > 0);
+        waitUntil(() -> query.promptInfo.getText().length() > 0);
     }
 
     /** 点出发/到达，在机场列表（264）里点名字，结果交回查询页 */
-    private void pickAirport(View field, String name) {
+    private void pickAirport(View field, String name) throws Exception {
         click(field);
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         AgentActivity picker = Robolectric.buildActivity(AgentActivity.class, request.intent).setup().get();
         SelectAirportFragment select = (SelectAirportFragment) fragmentOf(picker);
         AirportListFragment list = (AirportListFragment) select.getChildFragmentManager().getFragments().get(0);
-        waitFor(() -> list.listView != null && list.listView.getCount() > 0);
+        waitUntil(() -> list.listView != null && list.listView.getCount() > 0);
         for (int i = 0; i < list.listView.getCount(); i++) {
             AirportEntity entity = (AirportEntity) list.listView.getItemAtPosition(i);
             if (name.equals(entity.getName()) && entity.getType() == 0) {
@@ -207,17 +207,5 @@ public class FlightTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,12 +1,12 @@
 package cn.norvedex.app.foodDrink;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.norvedex.R;
 import cn.norvedex.app.foodDrink.popwindow.CartWindow;
@@ -39,15 +37,6 @@ public class FoodDrinkTest {
     public void setUp() {
         StandInServer.start();
         JUtils.getSharedPreference().putString("login_user_id", "1");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue(done.getAsBoolean());
     }
 
     private static View find(View root, String text) {
@@ -82,7 +71,7 @@ public class FoodDrinkTest {
     private AgentActivity openShop() throws InterruptedException {
         AgentActivity shop = open(AgentActivity.intentForFragment(RuntimeEnvironment.getApplication(), 256).putExtra(EV, "s1"));
         View root = shop.findViewById(R.id.fragment_container);
-        waitFor(() -> find(root, "牛肉面") != null && find(root, "面很筋道") != null);
+        waitUntil(() -> find(root, "牛肉面") != null && find(root, "面很筋道") != null);
         return shop;
     }
 
@@ -99,7 +88,7 @@ public class FoodDrinkTest {
         rowButton(dishes, "牛肉面", R.id.increase).performClick();
         rowButton(dishes, "牛肉面", R.id.increase).performClick();
         rowButton(dishes, "炸酱面", R.id.increase).performClick();
-        waitFor(() -> "2".equals(text(((View) find(dishes, "牛肉面").getParent()), R.id.tv_count)));
+        waitUntil(() -> "2".equals(text(((View) find(dishes, "牛肉面").getParent()), R.id.tv_count)));
         assertEquals("3", text(root.findViewById(R.id.rl_shopping_cart), R.id.tv_count));
         assertEquals("￥78.50", text(root, R.id.amount));
         assertEquals(View.VISIBLE, root.findViewById(R.id.calculate_layout).getVisibility());
@@ -111,14 +100,14 @@ public class FoodDrinkTest {
         CartWindow cart = (CartWindow) f.get(shop.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertTrue(cart.isShowing());
         View cartView = cart.getContentView();
-        waitFor(() -> find(cartView, "牛肉面") != null);
+        waitUntil(() -> find(cartView, "牛肉面") != null);
         rowButton(cartView, "牛肉面", R.id.decrease).performClick();
-        waitFor(() -> "￥50.50".equals(text(cartView, R.id.amount)));
+        waitUntil(() -> "￥50.50".equals(text(cartView, R.id.amount)));
         assertEquals("2", text(root.findViewById(R.id.rl_shopping_cart), R.id.tv_count));
 
         // 结算：服务器按单价算金额，满 50 减 8，餐盒费每份 1 元
         cartView.findViewById(R.id.calculate).performClick();
-        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
         AgentActivity order = open(shadowOf(shop).getNextStartedActivity());
         View form = order.findViewById(R.id.fragment_container);
         assertEquals("￥50.50", text(form, R.id.amount));
@@ -128,7 +117,7 @@ public class FoodDrinkTest {
 
         // 积分抵现：500 积分抵 5 元
         form.findViewById(R.id.cb_point).performClick();
-        waitFor(() -> "待支付￥39.50".equals(text(form, R.id.unpaid)));
+        waitUntil(() -> "待支付￥39.50".equals(text(form, R.id.unpaid)));
         assertEquals("-￥5.00", text(form, R.id.point_price));
 
         ((TextView) form.findViewById(R.id.et_name)).setText("张三");
@@ -138,14 +127,14 @@ public class FoodDrinkTest {
         form.findViewById(R.id.radio_micro_msg).performClick();
         ShadowToast.reset();
         form.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("待支付￥39.50", text(form, R.id.unpaid));
 
         // 我的订单：这张未付的单列在餐饮的进行中里，金额是应付的
         View mine = open(AgentActivity.intentForFragment(RuntimeEnvironment.getApplication(), 287))
                 .findViewById(R.id.fragment_container);
         mine.findViewById(R.id.radio_processing).performClick();
-        waitFor(() -> find(mine, "云端面馆") != null);
+        waitUntil(() -> find(mine, "云端面馆") != null);
         View placed = (View) find(mine, "云端面馆").getParent().getParent();
         assertEquals("￥39.50", text(placed, R.id.price));
         assertEquals("进行中", text(placed, R.id.order_status));
@@ -157,7 +146,7 @@ public class FoodDrinkTest {
         View root = shop.findViewById(R.id.fragment_container);
         assertEquals(View.GONE, root.findViewById(R.id.calculate_layout).getVisibility());
         root.findViewById(R.id.btn_calculate).performClick();
-        waitFor(() -> "购物车是空的，请先选择菜品".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "购物车是空的，请先选择菜品".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(shop).getNextStartedActivity());
 
         JUtils.getSharedPreference().putString("login_user_id", "");

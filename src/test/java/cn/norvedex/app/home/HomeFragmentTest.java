@@ -1,5 +1,8 @@
 package cn.norvedex.app.home;
 
+import static com.zenlano.StartSupport.idleFor;
+import static com.zenlano.StartSupport.visibleTexts;
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,7 +37,6 @@ import cn.norvedex.R;
 import cn.norvedex.app.flight.FlightFragment;
 import cn.norvedex.app.flight.model.IFlightRetrofit;
 import cn.norvedex.app.index.IndexActivity;
-import cn.norvedex.app.index.Screen;
 import cn.norvedex.app.user.NoticeFragment;
 import cn.norvedex.kit.http.HttpClient;
 import cn.norvedex.kit.http.RequestBean;
@@ -64,7 +67,7 @@ public class HomeFragmentTest {
         }
         home = Robolectric.buildActivity(IndexActivity.class).setup();
         final IndexActivity main = home.get();
-        Screen.waitFor("the home page", () -> ((TextView) main.findViewById(R.id.tv_notice)).length() > 0
+        waitUntil(() -> ((TextView) main.findViewById(R.id.tv_notice)).length() > 0
                 && ((ViewPager) main.findViewById(R.id.vpAnnounce)).getAdapter().getCount() == 3);
         return main;
     }
@@ -85,11 +88,32 @@ public class HomeFragmentTest {
         return agent.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** 首页上关注的航班 flightNo 那一页 */
-    private static View flightPage(IndexActivity main, String flightNo) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AnnouceFragment_2 && Screen.texts(f.getView()).contains(flightNo)) {
-                return f.getView().findViewById(R.id.flight_view);
+    /** 公告栏滑到第 n 页 */
+    private static void slideTo(ViewPager pages, int n) throws Exception {
+        pages.setCurrentItem(n, false);
+        idleFor(50);
+    }
+
+    /** 首页的公告栏一页页滑过去，屏幕上出现过的文字 */
+    private static List<String> announceTexts(IndexActivity main) throws Exception {
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vpAnnounce);
+        List<String> texts = new ArrayList<>();
+        for (int n = 0; n < pages.getAdapter().getCount(); n++) {
+            slideTo(pages, n);
+            texts.addAll(visibleTexts(pages));
+        }
+        return texts;
+    }
+
+    /** 首页上关注的航班 flightNo 那一页（公告栏滑到它） */
+    private static View flightPage(IndexActivity main, String flightNo) throws Exception {
+        ViewPager pages = (ViewPager) main.findViewById(R.id.vpAnnounce);
+        for (int n = 0; n < pages.getAdapter().getCount(); n++) {
+            slideTo(pages, n);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AnnouceFragment_2 && visibleTexts(f.getView()).contains(flightNo)) {
+                    return f.getView().findViewById(R.id.flight_view);
+                }
             }
         }
         throw new AssertionError("no page of " + flightNo);
@@ -98,9 +122,15 @@ public class HomeFragmentTest {
     /** 店铺页：头部、菜品，商家页的地址和营业时间，没有盖在上面的错误页 */
     private static void showsTheShop(AgentActivity shop) throws Exception {
         View page = shop.findViewById(R.id.fragment_container);
-        Screen.waitFor("the dishes", () -> Screen.texts(page).contains("牛肉面"));
+        waitUntil(() -> visibleTexts(page).contains("牛肉面"));
+        ViewPager tabs = (ViewPager) page.findViewById(R.id.viewPager);
         page.findViewById(R.id.radio_merchant).performClick();
-        List<String> texts = Screen.texts(shop.getWindow().getDecorView());
+        // 商家页平滑滑进来；Robolectric 不画界面，这里替每一帧推动滚动
+        waitUntil(() -> {
+            tabs.computeScroll();
+            return tabs.getScrollX() == tabs.getCurrentItem() * tabs.getWidth();
+        });
+        List<String> texts = visibleTexts(shop.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("云端面馆", "T3航站楼二层出发层E区", "06:00-22:00")));
         assertFalse(texts.toString(), texts.contains("网络连接失败，请重试"));
     }
@@ -117,7 +147,7 @@ public class HomeFragmentTest {
         assertTrue(((RadioButton) menuDots.getChildAt(0)).isChecked());
         assertTrue(((RadioButton) ((RadioGroup) main.findViewById(R.id.ll_announce_spot)).getChildAt(0)).isChecked());
 
-        List<String> texts = Screen.texts(main.findViewById(R.id.vpAnnounce));
+        List<String> texts = announceTexts(main);
         assertTrue(texts.toString(), texts.contains("18℃"));
         assertTrue(texts.toString(), texts.contains("T3 出租车候车约8分钟  T2 出租车候车约2分钟"));
         assertTrue(texts.toString(), texts.contains("CA1501"));
@@ -131,7 +161,7 @@ public class HomeFragmentTest {
         AgentActivity detail = open(flightPage(main, "CA1501"), 263);
         assertEquals(todaysFlight(1), shown(detail).getArguments().getInt("com.qianseit.westore.EXTRA_VALUE"));
         BGABanner gate = (BGABanner) detail.findViewById(R.id.bgaBanner);
-        Screen.waitFor("the gate recommendations", () -> gate.getItemCount() > 0);
+        waitUntil(() -> gate.getItemCount() > 0);
         ((GridView) gate.getItemView(0).findViewById(R.id.gridView)).performItemClick(null, 0, 0);
         showsTheShop(next(256));
 
@@ -141,7 +171,7 @@ public class HomeFragmentTest {
 
         // 天气页的关注图标切到航班页
         main.findViewById(R.id.attention).performClick();
-        Screen.waitFor("the flight tab", () -> {
+        waitUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof FlightFragment && f.isVisible()) {
                     return true;
@@ -158,12 +188,12 @@ public class HomeFragmentTest {
         home.pause().stop();
         shadowOf(detail).clickMenuItem(R.id.flight_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_follow).performClick();
-        Screen.waitFor("the unfollow", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         detail.onBackPressed();
         home.restart().resume();
         ViewPager pages = (ViewPager) main.findViewById(R.id.vpAnnounce);
-        Screen.waitFor("home again", () -> pages.getAdapter().getCount() == 2);
-        List<String> texts = Screen.texts(pages);
+        waitUntil(() -> pages.getAdapter().getCount() == 2);
+        List<String> texts = announceTexts(main);
         assertTrue(texts.toString(), texts.contains("MU5102") && !texts.contains("CA1501"));
     }
 }

@@ -1,5 +1,6 @@
 package cn.norvedex.app.index;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +36,9 @@ public class LaunchActivityTest {
     public void splashGetsAppInitThenOpensTheMainScreenAtHome() throws Exception {
         StandInServer.start();
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Screen.waitFor("the main screen", this::started);
+        waitUntil(this::started);
         assertEquals(IndexActivity.class.getName(), next[0].getComponent().getClassName());
-        Screen.waitFor("the splash to close", splash::isFinishing);
+        waitUntil(splash::isFinishing);
 
         IndexActivity main = Robolectric.buildActivity(IndexActivity.class, next[0]).setup().get();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
@@ -52,14 +53,14 @@ public class LaunchActivityTest {
         }
         try {
             Robolectric.buildActivity(LaunchActivity.class).setup();
-            Screen.waitFor("the network error", () -> ShadowToast.getTextOfLatestToast() != null);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("网络连接失败，请检查网络是否可用", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         } finally {
             System.setProperty(ServerAddress.SETTING, server);
         }
         // 5 秒后重试，这次成功
-        Screen.waitFor("the main screen after the retry", this::started);
+        waitUntil(this::started);
         assertEquals(IndexActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

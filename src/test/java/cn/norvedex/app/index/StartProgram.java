@@ -1,5 +1,7 @@
 package cn.norvedex.app.index;
 
+import static com.zenlano.StartSupport.visibleTexts;
+import static com.zenlano.StartSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,16 +30,16 @@ public class StartProgram {
         Activity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         print("splash (LaunchActivity)", splash);
         final Intent[] next = new Intent[1];
-        Screen.waitFor("the main screen", () ->
+        waitUntil(() ->
                 (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         Activity main = Robolectric.buildActivity(IndexActivity.class, next[0]).setup().get();
-        Screen.waitFor("the home page", () -> ((TextView) main.findViewById(R.id.tv_notice)).length() > 0);
+        waitUntil(() -> ((TextView) main.findViewById(R.id.tv_notice)).length() > 0);
         print("main screen (" + next[0].getComponent().getShortClassName() + ")", main);
     }
 
     private static void print(String title, Activity activity) {
         System.out.println("== " + title);
-        for (String text : Screen.texts(activity.getWindow().getDecorView())) {
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
     }

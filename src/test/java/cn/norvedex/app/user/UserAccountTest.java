@@ -1,5 +1,6 @@
 package cn.norvedex.app.user;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,7 +56,7 @@ public class UserAccountTest extends UserTestBase {
         type(v, R.id.et_pwd, password);
         ShadowToast.reset();
         click(v, R.id.btn_login);
-        waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        waitUntil(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login.isFinishing();
     }
 
@@ -77,13 +78,13 @@ public class UserAccountTest extends UserTestBase {
         type(form, R.id.et_pwd, "pw1111");
         type(form, R.id.et_pwd_sure, "pw1111");
         click(form, R.id.btn_register);
-        waitFor(register::isFinishing);
+        waitUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals(true, logIn("13911112222", "pw1111"));
         assertEquals("13911112222", BaseApplication.getInstance().getUserInfo().mobile);
         View tab = userTab();
-        waitFor(() -> "13911112222".equals(text(tab, R.id.tv_username)));
+        waitUntil(() -> "13911112222".equals(text(tab, R.id.tv_username)));
     }
 
     @Test
@@ -118,7 +119,7 @@ public class UserAccountTest extends UserTestBase {
         type(form, R.id.et_pwd, "new222");
         type(form, R.id.et_pwd_sure, "new222");
         click(form, R.id.btn_submit);
-        waitFor(forget::isFinishing);
+        waitUntil(forget::isFinishing);
 
         assertFalse(logIn("13922220000", "old111"));
         assertEquals(true, logIn("13922220000", "new222"));
@@ -133,10 +134,10 @@ public class UserAccountTest extends UserTestBase {
         type(form, R.id.et_password, "new333");
         type(form, R.id.et_pwd_sure, "new333");
         click(form, R.id.btn_submit);
-        waitFor(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(form, R.id.et_old_password, "old333");
         click(form, R.id.btn_submit);
-        waitFor(modify::isFinishing);
+        waitUntil(modify::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
         assertFalse(logIn("13933330000", "old333"));
@@ -157,7 +158,7 @@ public class UserAccountTest extends UserTestBase {
         click(form, R.id.btn_vcode);
         type(form, R.id.et_vcode, smsCode("13944440000"));
         click(form, R.id.btn_submit);
-        waitFor(bind::isFinishing);
+        waitUntil(bind::isFinishing);
         assertEquals("13944440000", BaseApplication.getInstance().getUserInfo().mobile);
         assertEquals("13944440000", serverUser(id).get("mobile").getAsString());
     }
@@ -176,12 +177,12 @@ public class UserAccountTest extends UserTestBase {
         File crop = new File(personal.getCacheDir(), cropped.getLastPathSegment());
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", crop);
         fragment.onActivityResult(3, Activity.RESULT_OK, null);
-        waitFor(() -> BaseApplication.getInstance().getUserInfo().headPhoto != null);
+        waitUntil(() -> BaseApplication.getInstance().getUserInfo().headPhoto != null);
         assertEquals(serverUser("1").get("headPhoto").getAsString(), BaseApplication.getInstance().getUserInfo().headPhoto);
         // 个人页和用户页都显示服务器上的新头像
-        waitFor(() -> photoShown(personal.findViewById(R.id.iv_head)));
+        waitUntil(() -> photoShown(personal.findViewById(R.id.iv_head)));
         View tab = userTab();
-        waitFor(() -> photoShown(tab.findViewById(R.id.iv_head)));
+        waitUntil(() -> photoShown(tab.findViewById(R.id.iv_head)));
     }
 
     /** Glide 换上了取到的图（淡入的 TransitionDrawable 上层是取到的图；取不到时是错误图） */

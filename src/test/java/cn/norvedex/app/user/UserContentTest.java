@@ -1,5 +1,6 @@
 package cn.norvedex.app.user;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class UserContentTest extends UserTestBase {
         AgentActivity notice = open(272);
         View root = notice.findViewById(R.id.fragment_container);
         // 公告页（第二页）和航班提醒页
-        waitFor(() -> titles(notice, "1").size() == 2 && titles(notice, "0").size() == 1);
+        waitUntil(() -> titles(notice, "1").size() == 2 && titles(notice, "0").size() == 1);
         assertTrue(((RadioButton) root.findViewById(R.id.radio_notice)).isChecked());
         assertEquals("[安检提示, 停车场公告]", titles(notice, "1").toString());
 
@@ -71,15 +72,15 @@ public class UserContentTest extends UserTestBase {
         list(notice, "1").performItemClick(null, 0, 0);
         click(root, R.id.delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> titles(notice, "1").size() == 1);
+        waitUntil(() -> titles(notice, "1").size() == 1);
         assertEquals("[停车场公告]", titles(notice, "1").toString());
         // 服务器上本人已看不到它，重新打开也一样
         AgentActivity again = open(272);
-        waitFor(() -> titles(again, "1").size() == 1);
+        waitUntil(() -> titles(again, "1").size() == 1);
 
         // 我的消息：只有本人的，点开详情
         AgentActivity messages = open(283);
-        waitFor(() -> titles(messages, "2").size() == 1);
+        waitUntil(() -> titles(messages, "2").size() == 1);
         list(messages, "2").performItemClick(null, 0, 0);
         AgentActivity detail = open(shadowOf(messages).getNextStartedActivity());
         assertEquals("您的云端面馆订单已送到登机口", text(detail.findViewById(R.id.fragment_container), R.id.content));
@@ -99,21 +100,21 @@ public class UserContentTest extends UserTestBase {
         logInAs("1", "13800000000");
         AgentActivity orders = open(287);
         // 数据里的两张在前（先跑的餐饮测试下的单排在它们后面）
-        waitFor(() -> orderNames(orders).size() >= 2);
+        waitUntil(() -> orderNames(orders).size() >= 2);
         assertEquals("[牛肉面/进行中, 拿铁/已完成]", orderNames(orders).subList(0, 2).toString());
         View root = orders.findViewById(R.id.fragment_container);
         click(root, R.id.radio_done);
-        waitFor(() -> orderNames(orders).size() == 1);
+        waitUntil(() -> orderNames(orders).size() == 1);
         assertEquals("[拿铁/已完成]", orderNames(orders).toString());
         click(root, R.id.radio_ticket);
-        waitFor(() -> orderNames(orders).toString().equals("[机场大巴/已完成]"));
+        waitUntil(() -> orderNames(orders).toString().equals("[机场大巴/已完成]"));
         click(root, R.id.radio_processing);
-        waitFor(() -> orderNames(orders).isEmpty());
+        waitUntil(() -> orderNames(orders).isEmpty());
     }
 
     /** 手指点在 view 的中间：触摸从窗口发下去，盖在它上面的视图先接住 */
     private static void tap(View view) throws InterruptedException {
-        waitFor(() -> view.getWidth() > 0);
+        waitUntil(() -> view.getWidth() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -133,14 +134,14 @@ public class UserContentTest extends UserTestBase {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_content, "候机楼 WiFi 太慢 & 不稳定");
         tap(form.findViewById(R.id.submit));
-        waitFor(suggest::isFinishing);
+        waitUntil(suggest::isFinishing);
         JsonElement sent = server.data().getAsJsonObject("user").getAsJsonArray("feedback").get(0);
         assertEquals("候机楼 WiFi 太慢 & 不稳定", sent.getAsJsonObject().get("content").getAsString());
 
         click(form, R.id.faq);
         AgentActivity faq = open(shadowOf(suggest).getNextStartedActivity());
         ListView list = (ListView) faq.findViewById(R.id.listView);
-        waitFor(() -> list.getChildCount() == 3);
+        waitUntil(() -> list.getChildCount() == 3);
         assertEquals("怎么找回密码？", text(list.getChildAt(0), R.id.question));
         View answer = list.getChildAt(0).findViewById(R.id.answer);
         assertFalse(answer.isShown());

@@ -1,6 +1,6 @@
 package cn.norvedex.app.user;
 
-import static org.junit.Assert.assertTrue;
+import static com.zenlano.StartSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,8 +16,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.norvedex.app.user.model.entity.UserInfo;
 import cn.norvedex.kit.base.BaseApplication;
@@ -36,15 +34,6 @@ public abstract class UserTestBase {
         server = StandInServer.start();
         JUtils.getSharedPreference().clear();
         BaseApplication.getInstance().setUserInfo(null);
-    }
-
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue(done.getAsBoolean());
     }
 
     protected static AgentActivity open(Intent intent) {
@@ -76,13 +65,13 @@ public abstract class UserTestBase {
     /** 服务器给本机生成的图片验证码（界面加载验证码图片后才有） */
     protected String imageCode() throws InterruptedException {
         String uuid = Util.getUUDI(RuntimeEnvironment.getApplication());
-        waitFor(() -> user().getAsJsonObject("imageCodes").has(uuid));
+        waitUntil(() -> user().getAsJsonObject("imageCodes").has(uuid));
         return user().getAsJsonObject("imageCodes").get(uuid).getAsString();
     }
 
     /** 服务器发给该手机号的短信验证码 */
     protected String smsCode(String mobile) throws InterruptedException {
-        waitFor(() -> user().getAsJsonObject("smsCodes").has(mobile));
+        waitUntil(() -> user().getAsJsonObject("smsCodes").has(mobile));
         JsonElement code = user().getAsJsonObject("smsCodes").getAsJsonObject(mobile).get("code");
         return code.getAsString();
     }

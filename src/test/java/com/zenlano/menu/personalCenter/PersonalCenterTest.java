@@ -1,5 +1,6 @@
 package com.zenlano.menu.personalCenter;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import com.zenlano.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,14 +37,6 @@ public class PersonalCenterTest {
     @Before
     public void setUp() {
         StandInServer.start();
-    }
-
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static boolean toast(String text) {
@@ -225,7 +217,7 @@ public class PersonalCenterTest {
     }
 
     /** 替身服务器发给该号码的验证码 */
-    private static String sentCode(String key) {
+    public static String sentCode(String key) {
         return StandInServer.start().data().getAsJsonObject("zenCodes").get(key).getAsString();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlano.viewPager.services;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,6 @@ import com.zenlano.viewPager.lounge.LoungeSubmitOrderActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,14 +55,6 @@ public class ServiceScreensTest {
         server = StandInServer.start();
     }
 
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.call());
-    }
-
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -89,13 +80,13 @@ public class ServiceScreensTest {
     public void vipRoomTabsShowTheirOwnPages() throws Exception {
         Activity vip = open(ServiceIntentFactory.createIntent(RuntimeEnvironment.getApplication(), "vip_firstClass", ""));
         final ViewPager pager = (ViewPager) vip.findViewById(R.id.viewPager);
-        waitFor(() -> pagesShown(pager).size() == 1);
+        waitUntil(() -> pagesShown(pager).size() == 1);
         assertTrue(pagesShown(pager).get(0).contains("T1头等舱休息室"));
         vip.findViewById(R.id.navigation_t3).performClick();
-        waitFor(() -> pagesShown(pager).toString().contains("T3头等舱休息室"));
+        waitUntil(() -> pagesShown(pager).toString().contains("T3头等舱休息室"));
         // 滑到第二页（不点页签）装的是第二页的内容
         pager.setCurrentItem(1);
-        waitFor(() -> pagesShown(pager).toString().contains("T2头等舱休息室"));
+        waitUntil(() -> pagesShown(pager).toString().contains("T2头等舱休息室"));
     }
 
     @Test
@@ -106,15 +97,15 @@ public class ServiceScreensTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(null, 2024, 4, 1);
         assertEquals("2024-05-01", ((TextView) lost.findViewById(R.id.tv_date)).getText().toString());
-        waitFor(() -> listed(pager).equals("[钱包, 黑色双肩包]"));
+        waitUntil(() -> listed(pager).equals("[钱包, 黑色双肩包]"));
         assertEquals("010-64500001", ((TextView) lost.findViewById(R.id.tv_phone)).getText().toString());
 
         ((EditText) lost.findViewById(R.id.et_searchName)).setText("钱包");
         lost.findViewById(R.id.searchLayout).performClick();
-        waitFor(() -> listed(pager).equals("[钱包]"));
+        waitUntil(() -> listed(pager).equals("[钱包]"));
         lost.findViewById(R.id.navigation_t3).performClick();
         lost.findViewById(R.id.searchLayout).performClick();
-        waitFor(() -> listed(pager).equals("[黑色钱包]"));
+        waitUntil(() -> listed(pager).equals("[黑色钱包]"));
         assertEquals("010-64500003", ((TextView) lost.findViewById(R.id.tv_phone)).getText().toString());
     }
 
@@ -137,7 +128,7 @@ public class ServiceScreensTest {
         search.findViewById(R.id.btn_search).performClick();
         SearchResultListForServiceActivity results = open(next(search));
         final ListView found = (ListView) results.findViewById(R.id.listView);
-        waitFor(() -> found.getAdapter().getCount() == 1);
+        waitUntil(() -> found.getAdapter().getCount() == 1);
         found.performItemClick(null, 0, 0);
         assertEquals("com.zenlano.viewPager.park.ViewPagerItemPark", next(results).getComponent().getClassName());
     }
@@ -154,18 +145,18 @@ public class ServiceScreensTest {
         LoungeQuey query = open(next(lounges));
         final ListView rooms = (ListView) query.findViewById(R.id.listView);
         // T3 的两个休息室里只有一个有空房；第 0 行是表头
-        waitFor(() -> rooms.getAdapter().getCount() == 2);
+        waitUntil(() -> rooms.getAdapter().getCount() == 2);
         assertEquals("010-64530001", ((TextView) query.findViewById(R.id.rmq_phone_text1)).getText().toString());
         rooms.performItemClick(null, 1, 1);
         LoungeSubmitOrderActivity order = open(next(query));
         final TextView money = (TextView) order.findViewById(R.id.lgoder_allmoney);
-        waitFor(() -> money.getText().toString().equals("240"));
+        waitUntil(() -> money.getText().toString().equals("240"));
         ((EditText) order.findViewById(R.id.lgoder_inperson)).setText("张三");
         ((EditText) order.findViewById(R.id.lgoder_contactperson)).setText("李四");
         ((EditText) order.findViewById(R.id.lgoder_comephone)).setText("13800000000");
         final TextView commit = (TextView) order.findViewById(R.id.lgoder_commitorder);
         commit.performClick();
-        waitFor(() -> commit.getText().toString().contains("未支付"));
+        waitUntil(() -> commit.getText().toString().contains("未支付"));
         assertFalse(commit.isEnabled());
         assertTrue(LoungeSubmitOrderActivity.orderId.startsWith("L"));
     }

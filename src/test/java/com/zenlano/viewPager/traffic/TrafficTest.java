@@ -1,8 +1,8 @@
 package com.zenlano.viewPager.traffic;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static com.zenlano.viewPager.services.ServiceScreensTest.next;
 import static com.zenlano.viewPager.services.ServiceScreensTest.open;
-import static com.zenlano.viewPager.services.ServiceScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,12 +58,12 @@ public class TrafficTest {
         final ViewPager pager = (ViewPager) bus.findViewById(R.id.viewPager);
         // 市区线路在第一页（页是 ListView，倒着加进 ViewPager）
         final ListView city = (ListView) pager.getChildAt(pager.getChildCount() - 1);
-        waitFor(() -> city.getAdapter().getCount() == 2);
+        waitUntil(() -> city.getAdapter().getCount() == 2);
         city.performItemClick(null, 1, 1);
         Intent intent = next(bus);
         assertEquals("机场巴士4线", intent.getStringExtra("name"));
         final Activity detail = open(intent);
-        waitFor(() -> ((ViewGroup) detail.findViewById(R.id.ll_up_routeAxisLayout)).getChildCount() == 4);
+        waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.ll_up_routeAxisLayout)).getChildCount() == 4);
         assertEquals("公主坟", ((TextView) detail.findViewById(R.id.tv_up_arrivePlace)).getText().toString());
         ViewGroup down = (ViewGroup) detail.findViewById(R.id.ll_down_routeAxisLayout);
         assertEquals("公主坟", ((TextView) down.getChildAt(0).findViewById(R.id.tv_station)).getText().toString());
@@ -78,14 +78,14 @@ public class TrafficTest {
         search.findViewById(R.id.searchLayout).performClick();
         final Activity results = open(next(search));
         final ListView list = (ListView) results.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
         list.performItemClick(null, 0, 0);
         assertEquals("1", next(results).getStringExtra("id"));
 
         ((EditText) results.findViewById(R.id.et_search_depart)).setText("天津");
         results.findViewById(R.id.searchLayout).performClick();
-        waitFor(() -> results.findViewById(R.id.traffic_search_nothing).getVisibility() == View.VISIBLE);
+        waitUntil(() -> results.findViewById(R.id.traffic_search_nothing).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getCount());
     }
 
@@ -94,11 +94,11 @@ public class TrafficTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.view_icon_traffic).performClick();
         final ListView list = (ListView) home.pageList.get(2).getView().findViewById(R.id.item_list);
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        waitUntil(() -> list.getAdapter().getCount() == 4);
         list.performItemClick(null, 2, 2);
         final Activity taxi = open(next(home));
         final WebView web = (WebView) taxi.findViewById(R.id.webView);
-        waitFor(() -> (server.url() + "/web/taxi.html").equals(shadowOf(web).getLastLoadedUrl()));
+        waitUntil(() -> (server.url() + "/web/taxi.html").equals(shadowOf(web).getLastLoadedUrl()));
         // 这一页服务器给得出（Robolectric 的 WebView 不去取）
         try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>机场出租车</title>"));

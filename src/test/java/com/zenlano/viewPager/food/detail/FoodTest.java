@@ -1,5 +1,7 @@
 package com.zenlano.viewPager.food.detail;
 
+import static com.zenlano.StartSupport.idleFor;
+import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.zenlano.shopingandfood.ShopAndFoodCommodCell;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,14 +43,6 @@ public class FoodTest {
     @Before
     public void setUp() {
         StandInServer.start();
-    }
-
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static String text(View root, int id) {
@@ -179,8 +171,7 @@ public class FoodTest {
 
         // leaving the page saves the like; the server's count is the one shown next time
         c.pause();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(300);
         ViewGroup again = (ViewGroup) dishes(opened).get().findViewById(R.id.ll_right);
         assertEquals("13人喜欢", text(again.getChildAt(0), R.id.tv_likeNumber));
     }

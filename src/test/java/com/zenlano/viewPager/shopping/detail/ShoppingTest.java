@@ -1,12 +1,12 @@
 package com.zenlano.viewPager.shopping.detail;
 
+import static com.zenlano.StartSupport.waitUntil;
 import static com.zenlano.menu.personalCenter.PersonalCenterTest.loginWorks;
 import static com.zenlano.viewPager.food.detail.FoodTest.rows;
 import static com.zenlano.viewPager.food.detail.FoodTest.storeList;
 import static com.zenlano.viewPager.food.detail.FoodTest.terminal;
 import static com.zenlano.viewPager.food.detail.FoodTest.text;
 import static com.zenlano.viewPager.food.detail.FoodTest.toastAfter;
-import static com.zenlano.viewPager.food.detail.FoodTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
