@@ -130,6 +130,7 @@ public class FlightTest {
         assertEquals("接", detail.tvCheng.getText().toString());
         assertNotNull(shadowOf(detailActivity).getOptionsMenu().findItem(R.id.flight_cancel));
         // 登机口周边：贵宾室开网页（店铺见 HomeFragmentTest）
+        waitUntil(() -> detail.mBGABanner.getItemCount() > 0);
         GridView grid = detail.mBGABanner.getItemView(0).findViewById(R.id.gridView);
         grid.performItemClick(null, 1, 1);
         assertEquals(KitWebActivity.class.getName(),

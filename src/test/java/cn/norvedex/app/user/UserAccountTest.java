@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.norvedex.R;
 import cn.norvedex.app.index.IndexActivity;
+import cn.norvedex.app.user.model.entity.UserInfo;
 import cn.norvedex.kit.base.BaseApplication;
 import cn.norvedex.kit.ui.AgentActivity;
 import cn.norvedex.kit.ui.LoginActivity;
@@ -82,9 +83,12 @@ public class UserAccountTest extends UserTestBase {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         assertEquals(true, logIn("13911112222", "pw1111"));
-        assertEquals("13911112222", BaseApplication.getInstance().getUserInfo().mobile);
+        UserInfo loggedIn = BaseApplication.getInstance().getUserInfo();
+        assertEquals("13911112222", loggedIn.mobile);
         View tab = userTab();
-        waitUntil(() -> "13911112222".equals(text(tab, R.id.tv_username)));
+        // 用户页向服务器取的信息到了（不留到下一个测试里才到）
+        waitUntil(() -> BaseApplication.getInstance().getUserInfo() != loggedIn);
+        assertEquals("13911112222", text(tab, R.id.tv_username));
     }
 
     @Test
