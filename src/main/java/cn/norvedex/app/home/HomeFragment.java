@@ -3,7 +3,6 @@ package cn.norvedex.app.home;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -304,7 +303,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Home
 
 
     //导航适配器
-    private class MenuPagerAdapter extends FragmentPagerAdapter {
+    private class MenuPagerAdapter extends FragmentStatePagerAdapter {
 
         List<HomeMenuFragment> fragments = new ArrayList<>();
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +44,19 @@ import cn.norvedex.kit.http.HttpClient;
 import cn.norvedex.kit.http.RequestBean;
 import cn.norvedex.kit.ui.AgentActivity;
 import cn.norvedex.utils.jutils.JUtils;
+import com.google.gson.JsonArray;
+
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     private ActivityController<IndexActivity> home;
+
+    @After
+    public void tearDown() {
+        StandInServer.start().stop();
+    }
 
     /** 今天第 n 个班期的航班 id（替身服务器的编号） */
     private static int todaysFlight(int n) {
@@ -94,9 +103,11 @@ public class HomeFragmentTest {
         idleFor(50);
     }
 
-    /** 首页的公告栏一页页滑过去，屏幕上出现过的文字 */
-    private static List<String> announceTexts(IndexActivity main) throws Exception {
-        ViewPager pages = (ViewPager) main.findViewById(R.id.vpAnnounce);
+    /** 首页的公告栏或导航一页页滑过去，屏幕上出现过的文字 */
+    private static List<String> pageTexts(IndexActivity main, int pagerId) throws Exception {
+        ViewPager pages = (ViewPager) main.findViewById(pagerId);
+        // 导航在公告栏下面，先把它滚进屏幕
+        pages.requestRectangleOnScreen(new Rect(0, 0, pages.getWidth(), pages.getHeight()), true);
         List<String> texts = new ArrayList<>();
         for (int n = 0; n < pages.getAdapter().getCount(); n++) {
             slideTo(pages, n);
@@ -147,7 +158,7 @@ public class HomeFragmentTest {
         assertTrue(((RadioButton) menuDots.getChildAt(0)).isChecked());
         assertTrue(((RadioButton) ((RadioGroup) main.findViewById(R.id.ll_announce_spot)).getChildAt(0)).isChecked());
 
-        List<String> texts = announceTexts(main);
+        List<String> texts = pageTexts(main, R.id.vpAnnounce);
         assertTrue(texts.toString(), texts.contains("18℃"));
         assertTrue(texts.toString(), texts.contains("T3 出租车候车约8分钟  T2 出租车候车约2分钟"));
         assertTrue(texts.toString(), texts.contains("CA1501"));
@@ -182,10 +193,14 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void afterAnUnfollowInTheDetailHomeShowsOnlyTheFlightsStillFollowed() throws Exception {
+    public void afterAnUnfollowAndAMenuChangeHomeShowsOnlyTheFlightsStillFollowedAndTheNewMenu() throws Exception {
         IndexActivity main = homeOfAUserWithTwoFollows();
         AgentActivity detail = open(flightPage(main, "CA1501"), 263);
         home.pause().stop();
+        // 详情开着时服务器的导航变了：第一项改名，最后一项（服务热线）去掉，剩 12 项 2 页
+        JsonArray menu = StandInServer.start().data().getAsJsonObject("home").getAsJsonArray("navigation");
+        menu.get(0).getAsJsonObject().addProperty("name", "新开面馆");
+        menu.remove(menu.size() - 1);
         shadowOf(detail).clickMenuItem(R.id.flight_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_follow).performClick();
         waitUntil(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -193,7 +208,16 @@ public class HomeFragmentTest {
         home.restart().resume();
         ViewPager pages = (ViewPager) main.findViewById(R.id.vpAnnounce);
         waitUntil(() -> pages.getAdapter().getCount() == 2);
-        List<String> texts = announceTexts(main);
+        List<String> texts = pageTexts(main, R.id.vpAnnounce);
         assertTrue(texts.toString(), texts.contains("MU5102") && !texts.contains("CA1501"));
+        waitUntil(() -> ((ViewPager) main.findViewById(R.id.vpMenu)).getAdapter().getCount() == 2);
+        RadioGroup menuDots = (RadioGroup) main.findViewById(R.id.ll_menu_spot);
+        assertTrue(menuDots.getChildCount() == 2 && ((RadioButton) menuDots.getChildAt(0)).isChecked());
+        texts = pageTexts(main, R.id.vpMenu);
+        assertTrue(texts.toString(), texts.contains("新开面馆") && texts.contains("医疗急救")
+                && !texts.contains("云端面馆") && !texts.contains("服务热线"));
+        // 旧的导航页不留在界面里
+        long menuPages = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeMenuFragment).count();
+        assertEquals(2, menuPages);
     }
 }
