@@ -4,6 +4,7 @@ import airport.api.Ui.WebCallback;
 import airport.api.client.ClientConfig;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.webkit.WebSettings;
@@ -66,7 +67,7 @@ public class LZWebView extends WebView {
 				Map.Entry<String, String> entry = iterator.next();
 				String key = entry.getKey();
 				String value = entry.getValue();
-				url += key + "=" + value + "&";
+				url += Uri.encode(key) + "=" + Uri.encode(value) + "&";
 			}
 			// Drops the trailing "&", so "a?x=1&" becomes "a?x=1". The map always holds at least
 			// four entries, so one is always there to drop.
