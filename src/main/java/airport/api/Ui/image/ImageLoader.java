@@ -47,14 +47,18 @@ public final class ImageLoader implements Runnable {
 
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(ServerAddress.of(url)).openConnection();
+			conn = (HttpURLConnection) new URL(ServerAddress.of(url)).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(20000);
 			InputStream in = conn.getInputStream();
-			final Bitmap bitmap = BitmapFactory.decodeStream(in);
-			in.close();
-			conn.disconnect();
+			final Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			if (bitmap != null)
 				MAIN.post(new Runnable() {
 					@Override
@@ -64,6 +68,9 @@ public final class ImageLoader implements Runnable {
 				});
 		} catch (Exception e) {
 			// 图片取不到时保留原来的图
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 }
