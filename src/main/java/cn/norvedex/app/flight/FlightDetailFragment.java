@@ -436,8 +436,8 @@ public class FlightDetailFragment extends ToolBarFragment<FlightDetailPresenter>
         }
 
         airways.setText(checkEmpty(entity.getAirlineName()));
-        departure.setText(checkEmpty(entity.getDepAirportName() + entity.getDepTerm()));
-        arrive.setText(checkEmpty(entity.getArrAirportName() + entity.getArrTerm()));
+        departure.setText(checkEmpty(entity.getDepAirportName()) + checkEmpty(entity.getDepTerm()));
+        arrive.setText(checkEmpty(entity.getArrAirportName()) + checkEmpty(entity.getArrTerm()));
         planeStyle.setText(checkEmpty(entity.getAirType()));
         // Flight type "1" shows the arrival block. "0" and any other value show the departure
         // block.
