@@ -22,6 +22,7 @@ import org.json.JSONArray;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public class FlightDetailPresenter extends BasePresenter<FlightDetailPresenter.IDetailView, IFlightRetrofit> {
     private Observable<FlightEntity> observable;
+    private Subscription weatherSubscription;
     private int flightId;
 
     public FlightDetailPresenter(Context mContext, int flightId, IDetailView detailView, Class<IFlightRetrofit> ctl, CWJLoadingView loadingView){
@@ -117,7 +119,7 @@ public class FlightDetailPresenter extends BasePresenter<FlightDetailPresenter.I
         array.put(arrAreaId);
         // Sent as one JSON array string with departure first: ids "A" and "B" become ["A","B"].
         requestBean.addParams("areaIds", array.toString());
-        subscription = apiRetrofit.doWeather(requestBean.getParams())
+        weatherSubscription = apiRetrofit.doWeather(requestBean.getParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WeatherData>() {
@@ -135,8 +137,9 @@ public class FlightDetailPresenter extends BasePresenter<FlightDetailPresenter.I
     @Override
     public void release() {
         // Unsubscribes whatever subscription holds at this point, which is the request started
-        // last.
+        // last, and the weather request.
         if(subscription != null) subscription.unsubscribe();
+        if(weatherSubscription != null) weatherSubscription.unsubscribe();
     }
 
     /**
