@@ -42,7 +42,7 @@ public class FlightQueryPresenter extends BasePresenter<FlightQueryPresenter.IQu
 
         // zip waits for both the follow list and the route search. An error in either one fails
         // the whole search, so a list is never shown without follow states.
-        Observable.zip(getAttentionList(), apiRetrofit.doFlightList(requestBean.getParams()), new Func2<AttentionData, FlightListData, FlightListData>() {
+        subscription = Observable.zip(getAttentionList(), apiRetrofit.doFlightList(requestBean.getParams()), new Func2<AttentionData, FlightListData, FlightListData>() {
             @Override
             public FlightListData call(AttentionData flightListData, FlightListData flightListData2) {
                 List<AttentionFlight> attentionList = flightListData.flightList;
