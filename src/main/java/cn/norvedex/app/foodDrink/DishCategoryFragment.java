@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import cn.norvedex.R;
@@ -45,6 +46,7 @@ public class DishCategoryFragment extends BaseFragment<DishCategoryPresenter> im
   private boolean replace;
   private RecyclerView.Adapter<Row> menuAdapter;
   private RecyclerView.Adapter<Row> dishAdapter;
+  private ViewTreeObserver.OnWindowFocusChangeListener focusListener;
 
   public interface OnGoodResultCallBack {
     void onResult(Good good, boolean isDelete);
@@ -84,12 +86,22 @@ public class DishCategoryFragment extends BaseFragment<DishCategoryPresenter> im
       }
     });
     // 购物车窗口关闭后窗口焦点回来，重画数量
-    dishList.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
+    focusListener = hasFocus -> {
       if (hasFocus && dishAdapter != null) {
         dishAdapter.notifyDataSetChanged();
       }
-    });
+    };
+    dishList.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
     showLists();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (dishList != null && focusListener != null) {
+      dishList.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+      focusListener = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
