@@ -287,13 +287,10 @@ final class FoodEndpoints {
         if ("1".equals(str(order, "paid"))) {
             return Reply.fail(400, "订单已支付");
         }
-        for (String key : new String[]{"contact", "address", "sex", "remark", "paymode"}) {
+        for (String key : new String[]{"contact", "phone", "address", "sex", "remark", "paymode"}) {
             if (req.param(key) != null) {
                 order.addProperty(key, req.param(key));
             }
-        }
-        if (req.param("home_food_drink_phone") != null) {
-            order.addProperty("phone", req.param("home_food_drink_phone"));
         }
         JsonObject pay = new JsonObject();
         String paymode = String.valueOf(req.param("paymode"));

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +131,8 @@ public class FoodDrinkTest {
         form.findViewById(R.id.btn_pay).performClick();
         waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("待支付￥39.50", text(form, R.id.unpaid));
+        JsonArray orders = StandInServer.start().data().getAsJsonObject("user").getAsJsonArray("orders");
+        assertEquals("13800000000", orders.get(orders.size() - 1).getAsJsonObject().get("phone").getAsString());
 
         // 我的订单：这张未付的单列在餐饮的进行中里，金额是应付的
         View mine = open(AgentActivity.intentForFragment(RuntimeEnvironment.getApplication(), 287))

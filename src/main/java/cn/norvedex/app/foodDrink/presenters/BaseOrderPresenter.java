@@ -54,7 +54,7 @@ public abstract class BaseOrderPresenter<T extends IBaseView> extends BasePresen
 		requestBean.addParams("paymode",paywayid);
 		requestBean.addParams("sex",sex);
 		requestBean.addParams("contact",username);
-		requestBean.addParams("home_food_drink_phone",phone);
+		requestBean.addParams("phone",phone);
 		requestBean.addParams("address",address);
 		if (message!=null){
 			requestBean.addParams("remark",message);
