@@ -116,8 +116,8 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
      */
     public void getOrderDetail(String orderno) {
         String userId = BaseApplication.getInstance().getUserId_2();
-        // This request is not stored in subscription, so release() does not cancel it.
-        getOrderDetailObervable(orderno, userId)
+        // This request is stored in subscription, so release() cancels it while it is the most recent one.
+        subscription = getOrderDetailObervable(orderno, userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<OrderData>() {
                     @Override
