@@ -135,12 +135,12 @@ public class SearchPresenter extends BasePresenter<SearchPresenter.ISearchView, 
     }
 
     /**
-     * Returns true when the key is not yet in the history. The test is a substring match, so "tea"
-     * counts as present once "green tea," is stored.
+     * Returns true when the key is not yet in the history. The test matches whole entries, so "tea"
+     * does not count as present when only "green tea," is stored.
      */
     private boolean hasKey(SPUtils sharedPreference, String key) {
         String history = sharedPreference.getString("search_history");
-        if (history == null || !history.contains(key))
+        if (history == null || !("," + history).contains("," + key + ","))
             return true;
         return false;
     }
