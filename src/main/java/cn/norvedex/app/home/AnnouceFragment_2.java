@@ -129,6 +129,9 @@ public class AnnouceFragment_2 extends BaseFragment<AnnouncePresenter> implement
         flightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (attentionFlight == null) {
+                    return;
+                }
                 // 263: flight detail page
                 startActivity(AgentActivity.intentForFragment(mActivity, 263)
                         .putExtra("com.qianseit.westore.EXTRA_VALUE", attentionFlight.getFlightId())
