@@ -34,6 +34,7 @@ import org.json.JSONArray;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func4;
 import rx.schedulers.Schedulers;
@@ -42,6 +43,8 @@ import rx.schedulers.Schedulers;
  * App首页Presenter
  */
 public class HomePresenter extends BasePresenter<HomePresenter.IHomeView, IHomeRetrofit> {
+
+    private Subscription attentionSubscription;
 
 
     /**
@@ -63,6 +66,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.IHomeView, IHomeR
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        if (attentionSubscription != null) {
+            attentionSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -80,6 +86,9 @@ public class HomePresenter extends BasePresenter<HomePresenter.IHomeView, IHomeR
 
 
                 });
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new ProgressSubscriber<HomeData>(mContext, isShowDialog, iView, loadingView, new SubscriberOnNextListener<HomeData>() {
@@ -138,7 +147,10 @@ public class HomePresenter extends BasePresenter<HomePresenter.IHomeView, IHomeR
      */
     public void getAttentionList() {
         RequestBean bean = new RequestBean();
-        subscription = apiRetrofit.attentionList(bean.getParams()).subscribeOn(Schedulers.io()).
+        if (attentionSubscription != null) {
+            attentionSubscription.unsubscribe();
+        }
+        attentionSubscription = apiRetrofit.attentionList(bean.getParams()).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AttentionData>() {
             @Override
             public void onCompleted() {
