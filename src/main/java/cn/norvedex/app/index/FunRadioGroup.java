@@ -63,6 +63,19 @@ public class FunRadioGroup extends FrameLayout implements RadioGroup.OnCheckedCh
         this.containerRes = containerRes;
         this.manager = manager;
 
+        homeFragment = (HomeFragment) manager.findFragmentByTag("home");
+        if (homeFragment != null) {
+            homeFragment.setOnFragmentCallBack(new HomeFragment.OnFragmentCallBack() {
+                @Override
+                public void onCallBack() {
+                    radioGroup.check(R.id.flightRadio);
+                }
+            });
+        }
+        flightFragment = (FlightFragment) manager.findFragmentByTag("flight");
+        checkInFragment = (CheckInFragment) manager.findFragmentByTag("checkin");
+        userFragment = (UserFragment) manager.findFragmentByTag("usercenter");
+
         onCheckedChanged(radioGroup, R.id.homeRadio);
     }
 
@@ -88,7 +101,7 @@ public class FunRadioGroup extends FrameLayout implements RadioGroup.OnCheckedCh
                             radioGroup.check(R.id.flightRadio);
                         }
                     });
-                    transaction.add(containerRes, homeFragment);
+                    transaction.add(containerRes, homeFragment, "home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -97,7 +110,7 @@ public class FunRadioGroup extends FrameLayout implements RadioGroup.OnCheckedCh
             case R.id.flightRadio:
                 if (flightFragment == null) {
                     flightFragment = new FlightFragment();
-                    transaction.add(containerRes, flightFragment);
+                    transaction.add(containerRes, flightFragment, "flight");
 
                 } else {
                     transaction.show(flightFragment);
@@ -107,7 +120,7 @@ public class FunRadioGroup extends FrameLayout implements RadioGroup.OnCheckedCh
             case R.id.checkinRadio:
                 if (checkInFragment == null) {
                     checkInFragment = new CheckInFragment();
-                    transaction.add(containerRes, checkInFragment);
+                    transaction.add(containerRes, checkInFragment, "checkin");
 
                 } else {
                     transaction.show(checkInFragment);
@@ -117,7 +130,7 @@ public class FunRadioGroup extends FrameLayout implements RadioGroup.OnCheckedCh
             case R.id.userCenterRadio:
                 if (userFragment == null) {
                     userFragment = new UserFragment();
-                    transaction.add(containerRes, userFragment);
+                    transaction.add(containerRes, userFragment, "usercenter");
 
                 } else {
                     transaction.show(userFragment);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,8 @@ public class IndexActivityTest {
     @Test
     public void eachTabShowsItsScreen() throws Exception {
         StandInServer.start();
-        IndexActivity main = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity main = controller.get();
         int[] tabs = {R.id.flightRadio, R.id.checkinRadio, R.id.userCenterRadio, R.id.homeRadio};
         Class<?>[] screens = {FlightFragment.class, CheckInFragment.class, UserFragment.class, HomeFragment.class};
         assertTrue(shown(main).get(0) instanceof HomeFragment);
@@ -55,5 +57,7 @@ public class IndexActivityTest {
                 assertTrue(url, url.contains("/AIPServer/app/dynamic_page/index.jhtml?title=%E5%80%BC%E6%9C%BA"));
             }
         }
+        // recreated, it shows its one home screen again
+        assertEquals(1, shown(controller.recreate().get()).size());
     }
 }
