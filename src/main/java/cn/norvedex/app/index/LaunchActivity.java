@@ -43,6 +43,9 @@ public class LaunchActivity extends AppCompatActivity {
                                 new Timer().schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        if (isFinishing()) {
+                                            return;
+                                        }
                                         IndexActivity.launch(LaunchActivity.this);
                                         finish();
                                     }

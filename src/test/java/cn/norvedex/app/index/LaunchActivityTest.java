@@ -1,5 +1,6 @@
 package cn.norvedex.app.index;
 
+import static com.zenlano.StartSupport.idleFor;
 import static com.zenlano.StartSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,6 +44,14 @@ public class LaunchActivityTest {
         IndexActivity main = Robolectric.buildActivity(IndexActivity.class, next[0]).setup().get();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(shown instanceof HomeFragment);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() throws Exception {
+        StandInServer.start();
+        Robolectric.buildActivity(LaunchActivity.class).setup().get().onBackPressed();
+        idleFor(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
