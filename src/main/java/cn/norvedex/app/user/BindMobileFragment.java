@@ -39,6 +39,7 @@ public class BindMobileFragment extends ToolBarFragment<BindMobilePresenter> imp
 
     private Runnable runnable;
     private long countdown_time = 0;
+    private String bindingMobile;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class BindMobileFragment extends ToolBarFragment<BindMobilePresenter> imp
             case R.id.btn_submit:
                 String mobile = etUsername.getText().toString().trim();
                 String vCode = etVcode.getText().toString().trim();
+                bindingMobile = mobile;
                 presenter.bindMobile(mobile, vCode);
                 break;
         }
@@ -110,9 +112,8 @@ public class BindMobileFragment extends ToolBarFragment<BindMobilePresenter> imp
     @Override
     public void onBindSucc() {
         UserInfo userInfo = BaseApplication.getInstance().getUserInfo();
-        // The number is read from the field when success arrives. If it was edited while the
-        // request was running, the edited text is stored.
-        userInfo.mobile = etUsername.getText().toString().trim();
+        // The number stored is the one sent with the bind request, not the current field text.
+        userInfo.mobile = bindingMobile;
         BaseApplication.getInstance().setUserInfo(userInfo);
         mActivity.finish();
     }
