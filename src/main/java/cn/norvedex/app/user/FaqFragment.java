@@ -2,6 +2,7 @@ package cn.norvedex.app.user;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import cn.norvedex.kit.base.view.ToolBarFragment;
 public class FaqFragment extends ToolBarFragment<FeedBackPresenter> implements FeedBackPresenter.IFeedBackView {
 
     private BaseListAdapter<FeedBack> adapter;
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
 
     @Override
     protected int getLayoutResId() {
@@ -45,6 +47,7 @@ public class FaqFragment extends ToolBarFragment<FeedBackPresenter> implements F
                 FeedBack f = getList().get(position);
                 ((TextView) convertView.findViewById(R.id.question)).setText(f.question);
                 ((TextView) convertView.findViewById(R.id.answer)).setText(f.answer);
+                convertView.findViewById(R.id.answer).setVisibility(expanded.get(position) ? View.VISIBLE : View.GONE);
                 return convertView;
             }
         };
@@ -52,7 +55,9 @@ public class FaqFragment extends ToolBarFragment<FeedBackPresenter> implements F
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, v, position, id) -> {
             View answer = v.findViewById(R.id.answer);
-            answer.setVisibility(answer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            boolean show = !expanded.get(position);
+            expanded.put(position, show);
+            answer.setVisibility(show ? View.VISIBLE : View.GONE);
         });
         presenter = new FeedBackPresenter(mActivity, this, IUserRetrofit.class, mActivity.getLoadingView());
         requestAgain();
@@ -60,6 +65,7 @@ public class FaqFragment extends ToolBarFragment<FeedBackPresenter> implements F
 
     @Override
     public void onFeedbackList(List<FeedBack> feedbackList) {
+        expanded.clear();
         adapter.setList(feedbackList);
     }
 
