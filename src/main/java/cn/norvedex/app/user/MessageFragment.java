@@ -55,19 +55,23 @@ public class MessageFragment extends ToolBarFragment {
     protected void init() {
         initTitleAndCanBack("我的消息");
         fragments = new ArrayList<>();
-        MessageListFragment fragment1 = new MessageListFragment();
+        MessageListFragment fragment1 = findOrCreateList(0);
         Bundle bundle = new Bundle();
         // The two lists differ only in EXTRA_VALUE, "2" for the first tab and "3" for the second.
         // These key strings must match the ones MessageListFragment reads.
         bundle.putString("com.qianseit.westore.EXTRA_VALUE", "2");
         bundle.putString("com.qianseit.westore.EXTRA_TITLE", "我的消息");
-        fragment1.setArguments(bundle);
+        if (fragment1.getArguments() == null) {
+            fragment1.setArguments(bundle);
+        }
 
-        MessageListFragment fragment2 = new MessageListFragment();
+        MessageListFragment fragment2 = findOrCreateList(1);
         Bundle bundle2 = new Bundle();
         bundle2.putString("com.qianseit.westore.EXTRA_VALUE", "3");
         bundle2.putString("com.qianseit.westore.EXTRA_TITLE", "我的消息");
-        fragment2.setArguments(bundle2);
+        if (fragment2.getArguments() == null) {
+            fragment2.setArguments(bundle2);
+        }
 
         // Starts on the first list, matching the pager's initial page 0. MessageListFragment must
         // implement OnListOperateListener for these assignments.
@@ -141,6 +145,11 @@ public class MessageFragment extends ToolBarFragment {
     private void ensureDelete() {
 
         new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("确认删除吗？").setPositiveButton("确定", (dialog, which) -> listOperateListener.onDelete()).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).create().show();
+    }
+
+    private MessageListFragment findOrCreateList(int position) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return restored != null ? (MessageListFragment) restored : new MessageListFragment();
     }
 
     //adapter
