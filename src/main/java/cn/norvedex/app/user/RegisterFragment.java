@@ -104,9 +104,9 @@ public class RegisterFragment extends ToolBarFragment<RegisterPresenter> impleme
     @OnClick({R.id.btn_vcode, R.id.btn_register, R.id.iv_img_code, R.id.tv_agree})
     public void onClick(View v) {
         String username = this.username.getText().toString().trim();
-        // Refreshing the image code works with any phone field. Every other click first needs an
-        // exact mobile number.
-        if (v.getId() != R.id.iv_img_code) {
+        // Refreshing the image code and opening the agreement work with any phone field. Every
+        // other click first needs an exact mobile number.
+        if (v.getId() != R.id.iv_img_code && v.getId() != R.id.tv_agree) {
             if (TextUtils.isEmpty(username)) {
                 JUtils.Toast("请输入手机号码");
                 return;
