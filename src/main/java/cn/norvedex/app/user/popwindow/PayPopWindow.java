@@ -86,6 +86,7 @@ public class PayPopWindow extends PopupWindow implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
 
