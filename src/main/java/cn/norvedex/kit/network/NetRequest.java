@@ -58,17 +58,20 @@ public class NetRequest {
                 Log.d("lz", "resp " + action);
 
                 Listener listener = NetRequest.this.listener;
-                try {
-                    if (listener != null) {
-                        if (e != null) {
-                            NetRequest.this.listener.onComplete(null, e);
-                        } else {
-                            NetRequest.this.listener.onComplete(new JSONObject(response), e);
+                if (listener != null) {
+                    if (e != null) {
+                        listener.onComplete(null, e);
+                    } else {
+                        JSONObject json;
+                        try {
+                            json = new JSONObject(response);
+                        } catch (Exception e1) {
+                            listener.onComplete(null, e1);
+                            e1.printStackTrace();
+                            return;
                         }
+                        listener.onComplete(json, e);
                     }
-                } catch (Exception e1) {
-                    NetRequest.this.listener.onComplete(null, e1);
-                    e1.printStackTrace();
                 }
             }
 
