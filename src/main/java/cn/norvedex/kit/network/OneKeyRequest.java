@@ -51,17 +51,20 @@ public class OneKeyRequest {
             @Override
             public void onComplete(String response, Exception e) {
                 NetRequest.Listener listener = OneKeyRequest.this.listener;
-                try {
-                    if (listener != null) {
-                        if (e != null) {
-                            OneKeyRequest.this.listener.onComplete(null, e);
-                        } else {
-                            OneKeyRequest.this.listener.onComplete(new JSONObject(response), e);
+                if (listener != null) {
+                    if (e != null) {
+                        listener.onComplete(null, e);
+                    } else {
+                        JSONObject json;
+                        try {
+                            json = new JSONObject(response);
+                        } catch (Exception e1) {
+                            e1.printStackTrace();
+                            listener.onComplete(null, e1);
+                            return;
                         }
+                        listener.onComplete(json, e);
                     }
-                } catch (Exception e1) {
-                    OneKeyRequest.this.listener.onComplete(null, e1);
-                    e1.printStackTrace();
                 }
             }
 
