@@ -37,6 +37,7 @@ public class KitWebView extends WebView {
     private boolean isAppPageFinished = true;
     private TextView tvTitle;
     private OnGoBackListener onGoBackListener;
+    private String appHost;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public KitWebView(final Context context, AttributeSet attrs) {
@@ -91,8 +92,10 @@ public class KitWebView extends WebView {
                     Uri content_url = Uri.parse(baiduMapUrl);
                     intent.setData(content_url);
                     context.startActivity(intent);
-                } else {
+                } else if (appHost != null && appHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
+                } else {
+                    KitWebView.super.loadUrl(url);
                 }
             }
 
@@ -185,6 +188,15 @@ public class KitWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         StringBuffer sb = new StringBuffer();
+        String host = Uri.parse(url).getHost();
+        if (host != null)
+            appHost = host;
+        String fragment = "";
+        int hash = url.indexOf('#');
+        if (hash >= 0) {
+            fragment = url.substring(hash);
+            url = url.substring(0, hash);
+        }
         if (url.indexOf("?") < 0)
             url = url + "?";
         else
@@ -193,7 +205,7 @@ public class KitWebView extends WebView {
         sb.append("deviceUUID=" + Util.getUUDI(context)).append("&");
         sb.append("versionCode=" + ApplicationUtil.getVersionCode(context)).append("&");
         sb.append("userId=" + BaseApplication.getInstance().getUserId_2()).append("&");
-        sb.append("reqSource=0");
+        sb.append("reqSource=0").append(fragment);
         super.loadUrl(sb.toString());
     }
 

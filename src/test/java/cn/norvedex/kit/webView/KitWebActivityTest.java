@@ -25,14 +25,14 @@ public class KitWebActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         JUtils.getSharedPreference().putString("login_user_id", "7");
 
-        KitWebActivity.launch(app, "开发者介绍", "http://portal.example/page?x=1");
+        KitWebActivity.launch(app, "开发者介绍", "http://portal.example/page?x=1#top");
         Intent intent = shadowOf(app).getNextStartedActivity();
         KitWebActivity activity = Robolectric.buildActivity(KitWebActivity.class, intent).setup().get();
 
         assertEquals("开发者介绍", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         KitWebView webView = (KitWebView) activity.findViewById(R.id.kitWebView);
         assertEquals("http://portal.example/page?x=1&deviceUUID=" + Util.getUUDI(app)
-                        + "&versionCode=509&userId=7&reqSource=0",
+                        + "&versionCode=509&userId=7&reqSource=0#top",
                 shadowOf(webView).getLastLoadedUrl());
     }
 }
