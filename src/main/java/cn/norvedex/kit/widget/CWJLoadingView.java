@@ -69,6 +69,7 @@ public class CWJLoadingView extends FrameLayout {
     private void initAttrs(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CWJLoadingView);
         isReleaseAfterHide = typedArray.getBoolean(0,true);
+        typedArray.recycle();
     }
 
     private void init() {
