@@ -60,7 +60,7 @@ public class CustomTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         getParent();
         // Recomputed on every draw from the measured width.
-        availableWidth = getMeasuredWidth() - paddingLeft - paddingRight - paddingTop - paddingBottom;
+        availableWidth = getMeasuredWidth() - paddingLeft - paddingRight;
         this.text = getText().toString();
 
         if (text != null) {
