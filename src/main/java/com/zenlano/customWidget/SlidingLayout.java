@@ -150,7 +150,7 @@ public class SlidingLayout extends RelativeLayout implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// One tracker lives for each gesture. It is recycled and cleared on ACTION_UP.
+		// One tracker lives for each gesture. It is recycled and cleared on ACTION_UP or ACTION_CANCEL.
 		if (velocityTracker == null) {
 			velocityTracker = VelocityTracker.obtain();
 		}
@@ -217,6 +217,10 @@ public class SlidingLayout extends RelativeLayout implements OnTouchListener {
 					} else {
 						open();
 					}
+				} else if (isOpen) {
+					open();
+				} else {
+					close();
 				}
 			} else if (deltaX < touchSlop) {
 				if (isOpen) {
@@ -224,6 +228,18 @@ public class SlidingLayout extends RelativeLayout implements OnTouchListener {
 				}
 			}
 
+			velocityTracker.recycle();
+			velocityTracker = null;
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			// 手势被取消时，恢复到当前的展开或关闭状态
+			if (isDragging) {
+				if (isOpen) {
+					open();
+				} else {
+					close();
+				}
+			}
 			velocityTracker.recycle();
 			velocityTracker = null;
 			break;
