@@ -40,8 +40,8 @@ public class FloatImage extends ViewGroup {
 			int y = (int) (Float.valueOf(item.yRatio)
 					* (MyApplication.screenHeight - DensityUtil.dpToPx(MyApplication.getInstance(), 50.0F)));
 			View child = getChildAt(i);
-			int p = l + x;
-			int q = t + y;
+			int p = x;
+			int q = y;
 			// Every child gets a fixed 300×100 pixel box, whatever its measured size.
 			child.layout(p, q, p + 300, q + 100);
 		}
