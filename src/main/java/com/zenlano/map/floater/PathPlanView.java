@@ -26,6 +26,8 @@ public class PathPlanView extends FrameLayout implements View.OnClickListener{
 			if (startPoint.name!=null) {
 				this.startText.setText(startPoint.name);
 			}
+		} else {
+			this.startText.setText(null);
 		}
 	}
 
