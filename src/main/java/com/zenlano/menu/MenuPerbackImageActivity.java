@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.zenlano.BaseActivity;
 import com.zenlano.R;
 import com.zenlano.util.BitmapUtils;
-import com.zenlano.util.DensityUtil;
 
 /**
  * Read-only preview of one image. Back and confirm both just close it without returning a result.
@@ -30,9 +29,9 @@ public class MenuPerbackImageActivity extends BaseActivity implements OnClickLis
 	 
 	    imagePath = getIntent().getStringExtra("imagefile");
 	    if(imagePath!=null){
-	    	// Decoded scaled to bounds taken from the display size passed through dipToPx, rather
+	    	// Decoded scaled to bounds taken from the display size in pixels, rather
 	    	// than at full resolution.
-	    	Bitmap bitmap = BitmapUtils.decodeScaledFile(imagePath,DensityUtil.dipToPx(this,BitmapUtils.getDisplayWidth()),DensityUtil.dipToPx(this,BitmapUtils.getDisplayHeight()));
+	    	Bitmap bitmap = BitmapUtils.decodeScaledFile(imagePath,BitmapUtils.getDisplayWidth(),BitmapUtils.getDisplayHeight());
 			imageView.setBackgroundDrawable(new BitmapDrawable(getResources(),
 					bitmap));
 	    }
