@@ -40,7 +40,7 @@ public class LuggageOrderDetailActivity extends BaseActivity implements TopBack.
 		// Only unpaid (0) and booked (1) orders can be cancelled; fillData shows the right button
 		// with a cancel label for just these two states. orderDetail must already be set by the
 		// detail request.
-		if("0".equals(orderDetail.status) || "1".equals(orderDetail.status)) {
+		if(null != orderDetail && ("0".equals(orderDetail.status) || "1".equals(orderDetail.status))) {
 			LoadingDialog.show(this);
 			// The id comes from the loaded detail, not from the intent extra.
 			final String id = orderDetail.orderId;
@@ -154,21 +154,25 @@ public class LuggageOrderDetailActivity extends BaseActivity implements TopBack.
 			break;
 		case 2:
 			activity.statusView.setText("已取消");
+			activity.topBar.setRightButtonVisibility(View.GONE);
 			activity.statusView.setTextColor(Color.BLACK);
 			activity.payButton.setVisibility(View.GONE);
 			break;
 		case 3:
 			activity.statusView.setText("已完成");
+			activity.topBar.setRightButtonVisibility(View.GONE);
 			activity.statusView.setTextColor(Color.BLACK);
 			activity.payButton.setVisibility(View.GONE);
 			break;
 		case 4:
 			activity.statusView.setText("已退订");
+			activity.topBar.setRightButtonVisibility(View.GONE);
 			activity.statusView.setTextColor(Color.BLACK);
 			activity.payButton.setVisibility(View.GONE);
 			break;
 		case 5:
 			activity.statusView.setText("已失效");
+			activity.topBar.setRightButtonVisibility(View.GONE);
 			activity.statusView.setTextColor(Color.BLACK);
 			activity.payButton.setVisibility(View.GONE);
 			break;

@@ -198,6 +198,9 @@ public class PersonalCenterTest {
         listView.performItemClick(null, listView.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals("L1001", detail.getStringExtra("luggageOrderID"));
+        // without a detail (none came for an unknown order) cancel does nothing
+        start(LuggageOrderDetailActivity.class, new Intent().putExtra("luggageOrderID", "L9"))
+                .findViewById(R.id.myside_titleview_ib_point).performClick();
         LuggageOrderDetailActivity activity = start(LuggageOrderDetailActivity.class, detail);
         waitUntil(() -> text(activity, R.id.luggage_order_detail_status).equals("待支付"));
         assertEquals("出发位置： T3 F层 8号门", text(activity, R.id.luggage_order_detail_orderPlace_key));
