@@ -50,7 +50,10 @@ public class OrderDetailActivity extends Activity implements TopBack.TopBackList
 		ServerRequest request;
 		
 		// Sends whatever actionType fillData last set: "4" cancels and "5" deletes. Before the
-		// detail arrives, and for status 5 or an unknown status, it is still null.
+		// detail arrives, and for status 5 or an unknown status, it is still null and nothing is sent.
+		if (actionType == null) {
+			return;
+		}
 		request = ServerApi2.cancelOrder(orderId, actionType);
 		request.listener = new OrderActionListener(this, actionType);
 		
