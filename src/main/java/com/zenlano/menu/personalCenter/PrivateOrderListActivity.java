@@ -125,12 +125,17 @@ public class PrivateOrderListActivity extends BaseActivity
 					
 					ArrayList<JSONObject> dataList = orderTask.getOrders();
 					
-					// An empty page hides the whole list and shows a prompt.
+					// An empty page shows a prompt, and hides the list only when it holds no orders.
 					if (dataList.size() == 0)
 					{
 						ToastUtil.showPrompt(context, getString(R.string.personal_center_order_noDataPrompt));
 						
-						listView.setVisibility(View.GONE);
+						if (adapter.getCount() == 0)
+						{
+							listView.setVisibility(View.GONE);
+						}
+						
+						loading = false;
 						
 						break;
 					}
