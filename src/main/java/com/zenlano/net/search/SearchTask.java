@@ -32,7 +32,7 @@ public class SearchTask extends RequestTask {
 	protected void onData(Object data) {
 		JSONObject result = (JSONObject) data;
 		searchTime = result.optLong("searchTime");
-		flightResults = new Gson().fromJson(result.optJSONArray("flights").toString(),
+		flightResults = new Gson().fromJson(result.optJSONArray("flights") == null ? "[]" : result.optJSONArray("flights").toString(),
 				new TypeToken<ArrayList<FlightInfo>>() {
 				}.getType());
 		shoppingResults = list(result.optJSONArray("shopping"));
