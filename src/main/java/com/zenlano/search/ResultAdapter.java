@@ -3,6 +3,7 @@ package com.zenlano.search;
 import airport.api.Serverimpl.bcia.model.FlightListModel.FlightInfo;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
@@ -55,8 +56,12 @@ final class ResultAdapter extends BaseAdapter {
 		((TextView) row.findViewById(R.id.tv_arriveTime)).setText(DateUtil.reformat(f.planArriveTime, "yyyy-MM-dd HH:mm", "HH:mm"));
 		TextView status = (TextView) row.findViewById(R.id.tv_status);
 		status.setText(f.status);
+		if (status.getTag() == null)
+			status.setTag(status.getTextColors());
 		if (f.statusColor != null && f.statusColor.length() > 0)
 			status.setTextColor(Color.parseColor(f.statusColor));
+		else
+			status.setTextColor((ColorStateList) status.getTag());
 		final boolean followed = MyApplication.pathList.contains(f.flightId);
 		TextView attention = (TextView) row.findViewById(R.id.tv_attention);
 		attention.setText(followed ? R.string.search_flight_followed : R.string.search_flight_follow);
