@@ -175,6 +175,7 @@ public class SearchSoundActivity extends BaseActivity {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// Stop is sent on every release, even when the press only showed the download
 				// dialog.
 				recognizer.stopListening(recognizerListener);
