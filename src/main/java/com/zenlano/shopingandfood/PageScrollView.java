@@ -41,6 +41,8 @@ public class PageScrollView extends ViewGroup {
                 if (childView == this.pageContainer || childView == this.indicatorLayout) continue;
                 removeView(childView);
                 this.pageContainer.addView(childView);
+                i--;
+                cc--;
             }
             this.pageContainer.layout(0, 0, getWidth(), getHeight());
             // addView is overridden to route views into the container, so super.addView is needed
@@ -128,7 +130,7 @@ public class PageScrollView extends ViewGroup {
         
         // After pages are removed, a current page past the end moves to the last page. With no
         // pages, scrollToPage clamps the target to 0.
-        if (pageContainer.currentPage >= pageContainer.getChildCount())
+        if (pageContainer.currentPage > 0 && pageContainer.currentPage >= pageContainer.getChildCount())
             pageContainer.scrollToPage(pageContainer.getChildCount()-1);
     }
 
@@ -244,6 +246,7 @@ public class PageScrollView extends ViewGroup {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 int velocityX = 0;
                 if (velocityTracker != null) {
                     velocityTracker.addMovement(event);
