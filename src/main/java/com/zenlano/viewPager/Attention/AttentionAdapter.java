@@ -3,6 +3,7 @@ package com.zenlano.viewPager.Attention;
 import airport.api.Serverimpl.bcia.model.FlightDetailModel.FlightInfo;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +42,13 @@ final class AttentionAdapter extends ArrayAdapter<FlightInfo> {
 		((TextView) row.findViewById(R.id.tv_startTime)).setText(DateUtil.reformat(f.planStartTime, "yyyy-MM-dd HH:mm", "HH:mm"));
 		((TextView) row.findViewById(R.id.tv_arriveTime)).setText(DateUtil.reformat(f.planArriveTime, "yyyy-MM-dd HH:mm", "HH:mm"));
 		TextView status = (TextView) row.findViewById(R.id.tv_status);
+		if (status.getTag(R.id.tv_status) == null)
+			status.setTag(R.id.tv_status, status.getTextColors());
 		status.setText(f.status);
 		if (f.statusColor != null && f.statusColor.length() > 0)
 			status.setTextColor(Color.parseColor(f.statusColor));
+		else
+			status.setTextColor((ColorStateList) status.getTag(R.id.tv_status));
 		return row;
 	}
 }
