@@ -34,6 +34,9 @@ public class DishesRecommendLayoutGroup extends LinearLayout {
 
 	private void initLayout(Context context) {
 		this.context = context;
+		if (dish == null) {
+			return;
+		}
 		// Inflating with a null root drops the layout's own size attributes, so width and height
 		// are set explicitly here.
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.food_detail_group, null);
