@@ -33,6 +33,7 @@ public class DishesRecommendLayoutGroupInsideItem extends LinearLayout {
 
 	public DishesRecommendLayoutGroupInsideItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.dish = new JSONObject();
 		initLayout(context);
 	}
 
