@@ -36,6 +36,7 @@ public class DishesRecommendLayoutSingle extends LinearLayout {
 	
 	public DishesRecommendLayoutSingle(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.dish = new JSONObject();
 		initLayout(context);
 	}
 
