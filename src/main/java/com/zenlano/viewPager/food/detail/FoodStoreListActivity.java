@@ -149,9 +149,11 @@ public class FoodStoreListActivity extends BaseActivity implements View.OnClickL
 	}
 	private void loadStores() {
 		// Each terminal change starts a new loader thread, and storeLoader points to the newest
-		// one. The handler reads results from that latest loader.
+		// one. Each loader reports to its own handler, which ignores results from older loaders.
 		showTitledDialog(null, getString(R.string.common_toast_net_prompt_down));
-		storeLoader = new StoreListLoader2(handler, context, team, kindId);
+		ListMessageHandler loaderHandler = new ListMessageHandler();
+		storeLoader = new StoreListLoader2(loaderHandler, context, team, kindId);
+		loaderHandler.loader = storeLoader;
 		new Thread(storeLoader).start();
 	}
 	
@@ -244,9 +246,12 @@ public class FoodStoreListActivity extends BaseActivity implements View.OnClickL
 	 * 网络访问消息data
 	 */
 	final class ListMessageHandler extends Handler{        
+			private StoreListLoader2 loader;
 	        @Override  
 	        public final void handleMessage(Message msg) {  
-	            	
+	            	if (loader != null && loader != storeLoader) {
+	            		return;
+	            	}
 	        	switch (msg.what) {
 	          	
 	        		case 100://网络加载数据ready
