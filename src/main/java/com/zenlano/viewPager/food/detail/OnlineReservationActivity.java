@@ -362,9 +362,11 @@ public class OnlineReservationActivity extends BaseActivity {
 		timeView = (TextView)this.findViewById(R.id.tv_time);
 		
 		// Adding 120 to MINUTE relies on Calendar carrying into hours, e.g. 13:45 becomes 15:45.
-		// The date text above was taken before this shift.
+		// The date text is then taken again from the shifted time, so it follows a day rollover.
 		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 2 * 60);
 		timeView.setText(DateUtil.format(calendar.getTime(), "HH:mm"));
+		dateView.setText(DateUtil.format(calendar.getTime(), "yyyy年MM月dd日"));
+		reservationDate = DateUtil.format(calendar.getTime(), "yyyy-MM-dd");
 		
 		dateLayout = (RelativeLayout)this.findViewById(R.id.rl_date);
 		timeLayout = (RelativeLayout)this.findViewById(R.id.rl_time);

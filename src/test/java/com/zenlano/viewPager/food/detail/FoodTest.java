@@ -21,9 +21,13 @@ import android.widget.TextView;
 import com.zenlano.R;
 import com.zenlano.home.HomeActivity;
 import com.zenlano.shopingandfood.ShopAndFoodCommodCell;
+import com.zenlano.util.DateUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -178,8 +182,18 @@ public class FoodTest {
 
     @Test
     public void aTableIsBookedWithTheSmsCodeAndRefusedWithoutIt() throws Exception {
-        Activity booking = Robolectric.buildActivity(OnlineReservationActivity.class,
-                new Intent().putExtra("diningID", "d1").putExtra("securityArea", 1)).setup().get();
+        // opened at 23:xx local time, the booking two hours on falls on the next day
+        TimeZone zone = TimeZone.getDefault();
+        int h = (23 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(h > 12 ? "GMT-" + (24 - h) : "GMT+" + h));
+        String tomorrow = DateUtil.format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L), "yyyy-MM-dd");
+        Activity booking;
+        try {
+            booking = Robolectric.buildActivity(OnlineReservationActivity.class,
+                    new Intent().putExtra("diningID", "d1").putExtra("securityArea", 1)).setup().get();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         EditText mobile = (EditText) booking.findViewById(R.id.et_mobile);
         EditText code = (EditText) booking.findViewById(R.id.et_identifyingCode);
         View submit = booking.findViewById(R.id.btn_submit);
@@ -202,7 +216,7 @@ public class FoodTest {
         assertEquals("验证码已发送至13900001111", sent);
         code.setText(StandInServer.start().data().getAsJsonObject("zenShopCodes").get("13900001111").getAsString());
         String booked = toastAfter(submit::performClick);
-        assertTrue(booked, booked.startsWith("预订成功：金鼎轩，6位，"));
+        assertTrue(booked, booked.startsWith("预订成功：金鼎轩，6位，" + tomorrow));
         assertTrue(FoodStoreDetailActivity.currentDiningId.startsWith("D"));
     }
 }
