@@ -164,7 +164,7 @@ public class LoungeHomeActivity extends FragmentActivity implements TopBack.TopB
 				break;
 			case 1:
 				if (currentIndex == 0) {
-					animation = new TranslateAnimation(cursorOffset,
+					animation = new TranslateAnimation(0,
 							oneTabOffset, 0, 0);
 				} else if (currentIndex == 2) {
 					animation = new TranslateAnimation(twoTabOffset,
@@ -176,7 +176,7 @@ public class LoungeHomeActivity extends FragmentActivity implements TopBack.TopB
 				break;
 			case 2:
 				if (currentIndex == 0) {
-					animation = new TranslateAnimation(cursorOffset,
+					animation = new TranslateAnimation(0,
 							twoTabOffset, 0, 0);
 				} else if (currentIndex == 1) {
 					animation = new TranslateAnimation(oneTabOffset,
