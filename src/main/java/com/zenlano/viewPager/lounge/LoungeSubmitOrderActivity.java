@@ -210,6 +210,10 @@ public class LoungeSubmitOrderActivity extends BaseActivity implements View.OnCl
                 // The submitted amount is the text allMoneyText shows at tap time, as last set by
                 // the price request.
                 String money = allMoneyText.getText().toString();
+                if (money.equals(getString(R.string.lounge_order_counting))) {
+                    ToastUtil.show(context, money);
+                    break;
+                }
                 ServerRequest server = MessageApi.submitOrder(cardNo, comephone, roomCount, inPerson, contactPerson, loungeId, inTime, addTime, money);
                 server.callback=new SubmitOrderCallback(this);
                 server.start();

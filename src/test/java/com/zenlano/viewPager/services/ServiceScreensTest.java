@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
@@ -155,6 +157,12 @@ public class ServiceScreensTest {
         ((EditText) order.findViewById(R.id.lgoder_contactperson)).setText("李四");
         ((EditText) order.findViewById(R.id.lgoder_comephone)).setText("13800000000");
         final TextView commit = (TextView) order.findViewById(R.id.lgoder_commitorder);
+        // a second room: until its total has come, the order waits for it
+        order.findViewById(R.id.room_onclick).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        commit.performClick();
+        assertEquals(order.getString(R.string.lounge_order_counting), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> money.getText().toString().equals("480"));
         commit.performClick();
         waitUntil(() -> commit.getText().toString().contains("未支付"));
         assertFalse(commit.isEnabled());
