@@ -118,6 +118,14 @@ public class LostShowActivity extends BaseActivity {
         bindListeners();
     }
     
+    @Override
+    protected void onDestroy() {
+        if (phoneView == findViewById(R.id.tv_phone)) {
+            phoneView = null;
+        }
+        super.onDestroy();
+    }
+    
     private void bindListeners() {
         clickListener = new LostClickListener();
         
