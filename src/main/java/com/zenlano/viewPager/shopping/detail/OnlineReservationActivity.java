@@ -144,10 +144,12 @@ public class OnlineReservationActivity extends BaseActivity {
 		date = DateUtil.format(currentTime, "yyyy-MM-dd");
 		
 		timeView = (TextView) findViewById(R.id.tv_time);
-		// Prefills two hours ahead. Calendar carries past midnight, e.g. 23:30 shows 01:30, while
-		// date keeps today's value set above.
+		// Prefills two hours ahead. Calendar carries past midnight, e.g. 23:30 shows 01:30, and
+		// date follows it to the next day.
 		calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE)+120);
 		timeView.setText(DateUtil.format(calendar.getTime(), "HH:mm"));
+		dateView.setText(DateUtil.format(calendar.getTime(), "yyyy年MM月dd日"));
+		date = DateUtil.format(calendar.getTime(), "yyyy-MM-dd");
 		
 		dateLayout = (RelativeLayout) findViewById(R.id.rl_date);
 		timeLayout = (RelativeLayout) findViewById(R.id.rl_time);
