@@ -205,6 +205,9 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
 				}
 				// The recommend list is checked even when no detail object arrived.
 				if (recommendList.size() != 0) {
+					if (clickListener == null) {
+						clickListener = new DetailClickListener();
+					}
 					((LinearLayout) findViewById(R.id.ll_parent_online_reservation))
 						.setVisibility(View.VISIBLE);
 					((LinearLayout) findViewById(R.id.ll_child_online_reservation))
