@@ -344,9 +344,9 @@ public class FlightQueryFragment extends ToolBarFragment<FlightQueryPresenter> i
                                      final int position) {
             final FlightEntity flightEntity = flightList.get(position);
             Glide.with(mActivity).load(flightEntity.getAirlineLogo()).into(holder.ivAir);
-            holder.airways.setText(checkEmpty(flightEntity.getAirlineName() + flightEntity.getFlightNo()));
-            holder.startPosition.setText(flightEntity.getDepAirportName() + flightEntity.getDepTerm());
-            holder.arrivePosition.setText(flightEntity.getArrAirportName() + flightEntity.getArrTerm());
+            holder.airways.setText(checkEmpty(flightEntity.getAirlineName()) + checkEmpty(flightEntity.getFlightNo()));
+            holder.startPosition.setText(checkEmpty(flightEntity.getDepAirportName()) + checkEmpty(flightEntity.getDepTerm()));
+            holder.arrivePosition.setText(checkEmpty(flightEntity.getArrAirportName()) + checkEmpty(flightEntity.getArrTerm()));
             holder.status.setText(checkEmpty(flightEntity.getFlightStatus()));
             // A null attention type and nonePerson both show as not followed. Both branches set
             // the text and the check state because holders are recycled.
