@@ -104,9 +104,9 @@ public class DishPresenter extends BaseDishPresenter<DishPresenter.IDView> {
     public void createOrder(final String orders, final ArrayList<Good> goodList) {
         String userid = BaseApplication.getInstance().getUserId_2();
 
-        // No coupon, and checkpoint "0". This subscription is not stored, so release does not
-        // cancel it.
-        getOrderObervable(userid,orders,null,"0")
+        // No coupon, and checkpoint "0". This subscription is stored, so release cancels it while
+        // it is the most recent one.
+        subscription = getOrderObervable(userid,orders,null,"0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber(mContext, new SubscriberOnNextListener<OrderData>() {
