@@ -156,7 +156,9 @@ public class ShoppingStoreListActivity extends BaseActivity implements View.OnCl
 	private void loadStores() {
 		showTitledDialog(null, getString(R.string.common_toast_net_prompt_down));
 		// The loader reads team and kindId at construction, so team must be set before this call.
-		loader = new StoreListLoader(handler, context, team, kindId);
+		StoreListMessageHandler loaderHandler = new StoreListMessageHandler();
+		loader = new StoreListLoader(loaderHandler, context, team, kindId);
+		loaderHandler.storeLoader = loader;
 		(new Thread(loader)).start();
 	}
 
@@ -216,8 +218,12 @@ public class ShoppingStoreListActivity extends BaseActivity implements View.OnCl
 	}
 
 	final class StoreListMessageHandler extends Handler {
+		private StoreListLoader storeLoader;
 		@Override
 		public final void handleMessage(Message msg) {
+			if (storeLoader != null && storeLoader != loader) {
+				return;
+			}
 			switch (msg.what) {
 			case 100: {
 				dismissCustomDialog();
