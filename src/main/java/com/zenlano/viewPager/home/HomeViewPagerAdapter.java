@@ -128,9 +128,9 @@ public class HomeViewPagerAdapter extends PagerAdapter {
 			tv_arriveDrome.setText(TextFormatUtils.format(f.arriveDrome));
 			
 			tv_status.setText(f.status);
-			// This is outside any try, so statusColor must be a string that Color.parseColor
-			// accepts, or construction throws.
-			tv_status.setTextColor(Color.parseColor(f.statusColor));
+			// A flight without a status colour keeps the layout's colour.
+			if (f.statusColor != null && f.statusColor.length() > 0)
+				tv_status.setTextColor(Color.parseColor(f.statusColor));
 			// dynamicMessage must be non-null here.
 			if (f.dynamicMessage.length() != 0) {
 				tv_dynamicMessage.setText(f.dynamicMessage);
