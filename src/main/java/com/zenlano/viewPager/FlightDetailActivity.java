@@ -396,9 +396,9 @@ public class FlightDetailActivity extends BaseActivity implements OnClickListene
 			activity.startTime.setText(time);
 		}
 		
-		// statusColor must be a colour string Color.parseColor accepts. Anything else throws
-		// IllegalArgumentException and stops the rest of this method from running.
-		activity.statusText.setTextColor(Color.parseColor(activity.flightInfo.statusColor));
+		// A flight without a status colour keeps the layout's colour.
+		if (activity.flightInfo.statusColor != null && activity.flightInfo.statusColor.length() > 0)
+			activity.statusText.setTextColor(Color.parseColor(activity.flightInfo.statusColor));
 		activity.statusText.setText(activity.flightInfo.status);
 		activity.arriveAirportText.setText(activity.arriveCode);
 		activity.arriveTerminal.setText(activity.flightInfo.arriveTerminal);
