@@ -14,7 +14,7 @@ final class NavigateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (activity.jumped)
+		if (activity.jumped || activity.isFinishing())
 			return;
 		activity.jumped = true;
 		activity.startActivity(new Intent(activity, HomeActivity.class));
