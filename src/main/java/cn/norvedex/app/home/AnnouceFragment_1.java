@@ -49,7 +49,9 @@ public class AnnouceFragment_1 extends BaseFragment {
     public void onClick(View view) {
             switch (view.getId()){
                 case R.id.attention:
-                    callBack.onCallBack();
+                    if (callBack != null) {
+                        callBack.onCallBack();
+                    }
                 break;
              default:
                     break;
