@@ -129,19 +129,25 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
     // onFirstGoodList uses dishCategoryFragment and merchantFragment, so both must be assigned by
     // the time the list result is delivered.
     presenter.getDishList(false);
-    dishCategoryFragment = new DishCategoryFragment();
+    dishCategoryFragment = page(0, new DishCategoryFragment());
     Bundle dishCategoryArgs = new Bundle();
     dishCategoryArgs.putString("com.qianseit.westore.EXTRA_VALUE", shopid);
-    dishCategoryFragment.setArguments(dishCategoryArgs);
+    if (dishCategoryFragment.getArguments() == null) {
+      dishCategoryFragment.setArguments(dishCategoryArgs);
+    }
     dishCategoryFragment.setGoodOnCallBack(this);
-    commentFragment = new CommentFragment();
+    commentFragment = page(1, new CommentFragment());
     Bundle commentArgs = new Bundle();
     commentArgs.putString("com.qianseit.westore.EXTRA_VALUE", shopid);
-    commentFragment.setArguments(commentArgs);
-    merchantFragment = new MerchantFragment();
+    if (commentFragment.getArguments() == null) {
+      commentFragment.setArguments(commentArgs);
+    }
+    merchantFragment = page(2, new MerchantFragment());
     Bundle merchantArgs = new Bundle();
     merchantArgs.putString("com.qianseit.westore.EXTRA_VALUE", shopid);
-    merchantFragment.setArguments(merchantArgs);
+    if (merchantFragment.getArguments() == null) {
+      merchantFragment.setArguments(merchantArgs);
+    }
     goodMap = new HashMap<>();
     totalPrice = BigDecimal.ZERO;
     // The cart window is anchored to calculateLayout and reports changes back here through
@@ -357,6 +363,13 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
     deliver.setText(StringUtils.buildString("免配送费"));
     merchantFragment.onResult(shopInfo);
 
+  }
+
+  /** The page that the child manager restored after the screen was recreated, or else created. */
+  @SuppressWarnings("unchecked")
+  private <T extends Fragment> T page(int position, T created) {
+    Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+    return restored != null ? (T) restored : created;
   }
 
   /**
