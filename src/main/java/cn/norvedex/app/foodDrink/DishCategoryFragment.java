@@ -17,8 +17,8 @@ import cn.norvedex.app.foodDrink.presenters.DishCategoryPresenter;
 import cn.norvedex.kit.base.view.BaseFragment;
 import cn.norvedex.utils.StringUtils;
 
-import cn.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import cn.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.HashMap;

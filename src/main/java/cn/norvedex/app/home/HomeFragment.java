@@ -28,8 +28,8 @@ import cn.norvedex.kit.ui.AgentActivity;
 import cn.norvedex.kit.widget.CWJLoadingView;
 import cn.norvedex.utils.jutils.JUtils;
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import cn.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import com.blankj.utilcode.utils.SPUtils;
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import cn.norvedex.R;
 import cn.norvedex.kit.widget.CWJLoadingView;
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binds the layout views into HomeFragment's fields and routes both message buttons to onClick;
