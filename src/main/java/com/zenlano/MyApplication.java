@@ -11,8 +11,11 @@ import android.view.WindowManager;
 
 import cn.norvedex.kit.base.BaseApplication;
 
-import com.b.a.b.d;
-import com.b.a.b.e;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.baidu.mapapi.SDKInitializer;
 import com.zenlano.map.AppManager;
 import com.zenlano.util.CategoryTabHelper;
@@ -118,9 +121,14 @@ public class MyApplication extends BaseApplication {
 		collectFile = "file_collect";
 
 		// 图片加载配置
-		e imgConfig = new e.a_2(getApplicationContext()).a().b().d().c()
-				.a(new com.b.a.a.a.b.c()).e().f();
-		d.a().a(imgConfig);
+		ImageLoaderConfiguration imgConfig = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+						.cacheInMemory(true).cacheOnDisk(true).build())
+				.build();
+		ImageLoader.getInstance().init(imgConfig);
 
 		// Maps request names to three-digit codes. The first digit groups by area: 0 user, 1
 		// flights, 2 messages and services, 3 dining and stores, 4 search and app. Lookups must
