@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.n;
+import com.google.zxing.ResultPoint;
 import com.zenlano.R;
 import com.zenlano.code.scan.ScanFrameManager;
 
@@ -38,11 +38,11 @@ public final class ViewfinderView extends View {
      * Filled by addPossibleResultPoint between draws; each draw that finds points swaps in a fresh
      * set.
      */
-    private Collection<n> possibleResultPoints; // 中間横線上的可能解析的点
+    private Collection<ResultPoint> possibleResultPoints; // 中間横線上的可能解析的点
     /**
      * Points shown on the previous draw, redrawn faded. Null when that draw had none.
      */
-    private Collection<n> lastResultPoints; // 中間橫線上最后的点
+    private Collection<ResultPoint> lastResultPoints; // 中間橫線上最后的点
 
     // This constructor is used when the class is built from an XML resource.
     public ViewfinderView(final Context context, final AttributeSet attrs) {
@@ -54,7 +54,7 @@ public final class ViewfinderView extends View {
         laserColor = resources.getColor(R.color.viewfinder_laser);        // 扫描线颜色
         resultPointColor = resources.getColor(R.color.possible_result_points); // 横线上的点颜色
         laserAlphaIndex = 0;
-        possibleResultPoints = new HashSet<n>(5); // 中間横線上的可能解析的点
+        possibleResultPoints = new HashSet<ResultPoint>(5); // 中間横線上的可能解析的点
     }
 
     @Override
@@ -105,28 +105,28 @@ public final class ViewfinderView extends View {
                 canvas.drawRect(frame.left + 2, middle - 1, frame.right - 1, middle + 2, paint);
                 // Both sets are read before the fields are reassigned, so this draw uses them
                 // while new points go into the fresh set.
-                final Collection<n> currentPossible = possibleResultPoints;
-                final Collection<n> currentLast = lastResultPoints;
+                final Collection<ResultPoint> currentPossible = possibleResultPoints;
+                final Collection<ResultPoint> currentLast = lastResultPoints;
                 // No new points: clear the last set so old points disappear after one faded frame.
                 if (currentPossible.isEmpty()) {
                     lastResultPoints = null;
                 } else {
-                    possibleResultPoints = new HashSet<n>(5);
+                    possibleResultPoints = new HashSet<ResultPoint>(5);
                     lastResultPoints = currentPossible;
                     paint.setAlpha(255);
                     paint.setColor(resultPointColor);
-                    for (final n point : currentPossible) {
+                    for (final ResultPoint point : currentPossible) {
                         // Points are offset by frame.left and frame.top, so their values are taken
                         // relative to the frame.
-                        canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
                     }
                 }
                 if (currentLast != null) {
                     // Points from the previous draw use half alpha and half the radius.
                     paint.setAlpha(127);
                     paint.setColor(resultPointColor);
-                    for (final n point : currentLast) {
-                        canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+                    for (final ResultPoint point : currentLast) {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                     }
                 }
                 // 延时刷新扫描框区域
@@ -146,7 +146,7 @@ public final class ViewfinderView extends View {
     /**
      * A point is shown on the next draw at full size, then once more faded.
      */
-    public final void addPossibleResultPoint(final n point) {
+    public final void addPossibleResultPoint(final ResultPoint point) {
         possibleResultPoints.add(point);
     }
 }
