@@ -1,7 +1,7 @@
 package com.zenlano.home;
 
 import airport.api.Serverimpl.ServerRequest;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -155,7 +155,7 @@ public class HomeActivity extends BaseActivity {
 		String userPassword = userInfoPrefs.getString("userPassword", "");
 
 		if (!userMobile.equals("") && !userPassword.equals("")) {
-			ServerRequest request = ServerApi2.login(userMobile, userPassword);
+			ServerRequest request = ServerApi.login(userMobile, userPassword);
 			request.start();
 			request.listener = new AutoLoginListener(this);
 		}

@@ -2,7 +2,7 @@ package com.zenlano.menu.personalCenter;
 
 import airport.api.Serverimpl.ServerRequest;
 import airport.api.Serverimpl.ServerResponse;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				break;
 			}
 			showTitledDialog(null, getString(R.string.common_toast_net_prompt_submit));
-			ServerRequest request = ServerApi2.login(mobileEdit.getText().toString(), passwordEdit.getText().toString());
+			ServerRequest request = ServerApi.login(mobileEdit.getText().toString(), passwordEdit.getText().toString());
 			request.listener = new LoginListener();
 			request.send();
 			break;

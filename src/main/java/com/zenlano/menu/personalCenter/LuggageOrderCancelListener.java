@@ -2,7 +2,7 @@ package com.zenlano.menu.personalCenter;
 
 import airport.api.Serverimpl.ServerRequest;
 import airport.api.Serverimpl.ServerResponse;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 import airport.api.Ui.LoadingDialog;
 
 import com.zenlano.util.ToastUtil;
@@ -22,7 +22,7 @@ final class LuggageOrderCancelListener implements ServerRequest.ResponseListener
 		LoadingDialog.dismiss();
 		ToastUtil.show(activity, response.error != null ? response.error : ((JSONObject) response.data).optString("message"));
 		if (response.error == null) {
-			ServerRequest request = ServerApi2.getLuggageOrderDetail(activity.orderDetail.orderId);
+			ServerRequest request = ServerApi.getLuggageOrderDetail(activity.orderDetail.orderId);
 			request.listener = new LuggageOrderDetailRequestListener(activity, request);
 			request.send();
 		}

@@ -13,7 +13,7 @@ import com.zenlano.R;
 import com.zenlano.menu.orderlist.TopBack;
 
 import airport.api.Serverimpl.ServerRequest;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 import airport.api.Serverimpl.bcia.model.LuggageOrderInfo.LuggageDeparture;
 import airport.api.Ui.LoadingDialog;
 
@@ -93,7 +93,7 @@ public class LuggageOrderDetailActivity extends BaseActivity implements TopBack.
 		
 		// The detail is requested again every time the page returns to the foreground, so the
 		// status and buttons reflect the server after any change made elsewhere.
-		ServerRequest request = ServerApi2.getLuggageOrderDetail(orderId);
+		ServerRequest request = ServerApi.getLuggageOrderDetail(orderId);
 		request.listener = new LuggageOrderDetailRequestListener(this, request);
 		
 		request.send();

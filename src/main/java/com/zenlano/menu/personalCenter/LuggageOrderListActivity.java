@@ -21,7 +21,7 @@ import com.zenlano.util.DateUtil;
 import java.util.ArrayList;
 
 import airport.api.Serverimpl.ServerRequest;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 import airport.api.Serverimpl.bcia.model.LuggageOrderListInfo.LuggageOrderItem;
 import airport.api.Ui.LoadingDialog;
 
@@ -277,7 +277,7 @@ public class LuggageOrderListActivity extends BaseActivity implements XListView.
 	final void loadOrders(String userId, String page) {
 		LoadingDialog.show(this);
 		
-		ServerRequest request = ServerApi2.getLuggageOrders(userId, page);
+		ServerRequest request = ServerApi.getLuggageOrders(userId, page);
 		request.listener = new LuggageOrderListRequestListener(this);
 		
 		request.send();

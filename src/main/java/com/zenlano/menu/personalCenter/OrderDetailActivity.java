@@ -14,7 +14,7 @@ import com.zenlano.menu.orderlist.TopBack;
 import com.zenlano.util.ImageUtil;
 
 import airport.api.Serverimpl.ServerRequest;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 import airport.api.bean.OrderDetailData.OrderDetailInfo;
 
 /**
@@ -54,7 +54,7 @@ public class OrderDetailActivity extends Activity implements TopBack.TopBackList
 		if (actionType == null) {
 			return;
 		}
-		request = ServerApi2.cancelOrder(orderId, actionType);
+		request = ServerApi.cancelOrder(orderId, actionType);
 		request.listener = new OrderActionListener(this, actionType);
 		
 		request.send();
@@ -100,7 +100,7 @@ public class OrderDetailActivity extends Activity implements TopBack.TopBackList
 				ServerRequest request2;
 
 				// The detail is loaded once in onCreate and is not reloaded on resume.
-				request2 = ServerApi2.getOrderDetail(orderId);
+				request2 = ServerApi.getOrderDetail(orderId);
 				request2.listener = new OrderDetailRequestListener(this);
 
 				request2.send();

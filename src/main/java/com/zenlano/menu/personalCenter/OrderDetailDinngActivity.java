@@ -15,7 +15,7 @@ import com.zenlano.menu.orderlist.TopBack;
 import com.zenlano.util.ImageUtil;
 
 import airport.api.Serverimpl.ServerRequest;
-import airport.api.Serverimpl.bcia.ServerApi2;
+import airport.api.Serverimpl.bcia.ServerApi;
 import airport.api.Ui.LoadingDialog;
 import airport.api.bean.OrderDetailData.OrderDetailInfo;
 
@@ -58,7 +58,7 @@ public class OrderDetailDinngActivity extends Activity implements TopBack.TopBac
 		
 		final ServerRequest request;
 		// The action type is fixed at "5", whatever fillData stored in actionType.
-		request = ServerApi2.cancelOrder(orderId, "5");
+		request = ServerApi.cancelOrder(orderId, "5");
 		request.listener = new DinngOrderActionListener(this, "5");
 		
 		request.send();
@@ -119,11 +119,11 @@ public class OrderDetailDinngActivity extends Activity implements TopBack.TopBac
 				ServerRequest request2;
 				if(orderType == 0){
 					LoadingDialog.show(OrderDetailDinngActivity.this);
-					request2 = ServerApi2.getDinnerOrder(orderId);
+					request2 = ServerApi.getDinnerOrder(orderId);
 					request2.listener = new DinnerOrderRequestListener(this);
 				} else {
 					LoadingDialog.show(OrderDetailDinngActivity.this);
-					request2 = ServerApi2.getTicketOrder(orderId);
+					request2 = ServerApi.getTicketOrder(orderId);
 					request2.listener = new TicketOrderRequestListener(this);
 				}
 
