@@ -40,7 +40,7 @@ public class Util {
         try {
             header.put("deviceUUID", getUUDI(context));
             header.put("versionCode", ApplicationUtil.getVersionCode(context));
-            header.put("userId", BaseApplication.getInstance().getUserId_2());
+            header.put("userId", BaseApplication.getInstance().getLoginUserId());
             header.put("reqSource", 0);
         } catch (JSONException e) {
         }

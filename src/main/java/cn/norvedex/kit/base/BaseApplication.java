@@ -32,7 +32,7 @@ public class BaseApplication extends Application {
     }
 
     /** 登录用户的 id（登录时存入 login_user_id，退出时清空），未登录为 "" */
-    public String getUserId_2() {
+    public String getLoginUserId() {
         return JUtils.getSharedPreference().getString("login_user_id", "");
     }
 

@@ -45,7 +45,7 @@ public class RequestBean {
         try {
             header.put("deviceUUID", Util.getUUDI(context));
             header.put("versionCode", ApplicationUtil.getVersionCode(context));
-            header.put("userId", BaseApplication.getInstance().getUserId_2());
+            header.put("userId", BaseApplication.getInstance().getLoginUserId());
             header.put("reqSource", 0);
         } catch (JSONException e) {
         }

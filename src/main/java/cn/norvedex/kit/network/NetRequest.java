@@ -94,7 +94,7 @@ public class NetRequest {
         try {
             header_json.put("deviceUUID", Util.getUUDI(context));
             header_json.put("versionCode", ApplicationUtil.getVersionCode(context));
-            header_json.put("userId", BaseApplication.getInstance().getUserId_2());
+            header_json.put("userId", BaseApplication.getInstance().getLoginUserId());
             header_json.put("reqSource", 0);
         } catch (JSONException e1) {
         }

@@ -204,7 +204,7 @@ public class KitWebView extends WebView {
         sb.append(url);
         sb.append("deviceUUID=" + Util.getUUDI(context)).append("&");
         sb.append("versionCode=" + ApplicationUtil.getVersionCode(context)).append("&");
-        sb.append("userId=" + BaseApplication.getInstance().getUserId_2()).append("&");
+        sb.append("userId=" + BaseApplication.getInstance().getLoginUserId()).append("&");
         sb.append("reqSource=0").append(fragment);
         super.loadUrl(sb.toString());
     }

@@ -97,7 +97,7 @@ public class UserAccountTest extends UserTestBase {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(logIn("", ""));
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals("", BaseApplication.getInstance().getUserId_2());
+        assertEquals("", BaseApplication.getInstance().getLoginUserId());
 
         // 注册页：验证码为空，本地就拒绝
         View form = open(281).findViewById(R.id.fragment_container);
@@ -201,7 +201,7 @@ public class UserAccountTest extends UserTestBase {
         AgentActivity personal = open(280);
         click(personal.findViewById(R.id.fragment_container), R.id.btn_login_out);
         assertEquals(true, personal.isFinishing());
-        assertEquals("", BaseApplication.getInstance().getUserId_2());
+        assertEquals("", BaseApplication.getInstance().getLoginUserId());
         assertNull(BaseApplication.getInstance().getUserInfo());
         assertEquals("登录/注册", text(userTab(), R.id.tv_username));
     }

@@ -102,7 +102,7 @@ public class DishPresenter extends BaseDishPresenter<DishPresenter.IDView> {
 
     //创建订单
     public void createOrder(final String orders, final ArrayList<Good> goodList) {
-        String userid = BaseApplication.getInstance().getUserId_2();
+        String userid = BaseApplication.getInstance().getLoginUserId();
 
         // No coupon, and checkpoint "0". This subscription is stored, so release cancels it while
         // it is the most recent one.

@@ -42,7 +42,7 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
      */
     public void submitOrder(final String sn, final String contact, final String address, final String phone, final String sex, final String paymode, final String remark) {
         orderno = sn;
-        final String userId = BaseApplication.getInstance().getUserId_2();
+        final String userId = BaseApplication.getInstance().getLoginUserId();
         // Checks run in this order and stop at the first failure. Only one toast is shown, and no
         // request is sent until all pass.
         if (TextUtils.isEmpty(contact)) {
@@ -74,7 +74,7 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
      * @param orders    下单的菜
      */
     public void submit(final String orders, final String couponid, final String checkpoint, final String contact, final String address, final String phone, final String sex, final String paymode, final String remark) {
-        final String userId = BaseApplication.getInstance().getUserId_2();
+        final String userId = BaseApplication.getInstance().getLoginUserId();
         if (TextUtils.isEmpty(contact)) {
             JUtils.Toast("姓名不能为空");
         } else if (TextUtils.isEmpty(phone)) {
@@ -115,7 +115,7 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
      * 获取订单详情
      */
     public void getOrderDetail(String orderno) {
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         // This request is stored in subscription, so release() cancels it while it is the most recent one.
         subscription = getOrderDetailObervable(orderno, userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
 
     //退款
     public void backMoney(String orderno, ProgressSubscriber<Base> subscriber) {
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         RequestBean req = new RequestBean("sendrefund");
         req.addParams("orderno", orderno);
         req.addParams("userid", userId);
@@ -145,7 +145,7 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
 
     //评论
     public void sendComment(String orderno, String content, ProgressSubscriber<Base> subscriber) {
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         RequestBean req = new RequestBean("sendreview");
         req.addParams("orderno", orderno);
         req.addParams("content", content);
@@ -165,7 +165,7 @@ public class OrderPresenter extends BaseOrderPresenter<OrderPresenter.IOrderView
      * 选择优惠卷
      */
     public void selectDiscount(String orderno, String couponid, String checkpoint) {
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         RequestBean req = new RequestBean("selectdiscount");
         req.addParams("orderno", orderno);
         req.addParams("userid", userId);

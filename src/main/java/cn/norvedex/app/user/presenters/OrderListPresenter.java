@@ -35,7 +35,7 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.IOrderL
             startpage = 1;
         }
         // The user id is read again on every call, so a change of user applies to the next page.
-        String userid = BaseApplication.getInstance().getUserId_2();
+        String userid = BaseApplication.getInstance().getLoginUserId();
         RequestBean bean = new RequestBean("getmyorderlist");
         bean.addParams("userid", userid);
         bean.addParams("type", type);

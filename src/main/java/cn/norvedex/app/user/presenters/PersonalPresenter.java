@@ -48,7 +48,7 @@ public class PersonalPresenter extends BasePresenter<IBaseView,IUserRetrofit> {
         try {
             headObject.put("deviceUUID", Util.getUUDI(BaseApplication.getContext()));
             headObject.put("versionCode", ApplicationUtil.getVersionCode(BaseApplication.getContext()));
-            headObject.put("userId", BaseApplication.getInstance().getUserId_2());
+            headObject.put("userId", BaseApplication.getInstance().getLoginUserId());
             headObject.put("reqSource", 0);
         }catch (JSONException e){}
         // The upload is stored in subscription, so release() cancels it.

@@ -33,7 +33,7 @@ public class PointPresenter extends BasePresenter<PointPresenter.IPointView, IUs
         if (isClear){
             page=1;
         }
-        String userId=  BaseApplication.getInstance().getUserId_2();
+        String userId=  BaseApplication.getInstance().getLoginUserId();
         RequestBean bean=new RequestBean("getintegrallist");
         bean.addParams("userid",userId);
         bean.addParams("startpage", page);

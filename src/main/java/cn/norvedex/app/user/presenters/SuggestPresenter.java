@@ -47,7 +47,7 @@ public class SuggestPresenter extends BasePresenter<SuggestPresenter.ISuggestVie
             e.printStackTrace();
         }
 
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         RequestBean fmap = new RequestBean();
         fmap.addParams("content",content);
         // Storing the subscription lets release() cancel the call, so onNext does not reach a view

@@ -32,7 +32,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.IMineView, IUserR
      * view is never called.
      */
     public void getMyInfo() {
-        String userId = BaseApplication.getInstance().getUserId_2();
+        String userId = BaseApplication.getInstance().getLoginUserId();
         if (!TextUtils.isEmpty(userId)) {
             getUserInfo(new ProgressSubscriber<UserInfo>(mContext, new SubscriberOnNextListener<UserInfo>() {
                 @Override

@@ -86,7 +86,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     /** 未登录时为 true */
     protected boolean needLogin() {
-        return TextUtils.isEmpty(BaseApplication.getInstance().getUserId_2());
+        return TextUtils.isEmpty(BaseApplication.getInstance().getLoginUserId());
     }
 
     @Override
