@@ -35,7 +35,7 @@ public class WebActivity extends BaseActivity implements WebView.TitleListener, 
 		webView.useParams = !"0".equals(getIntent().getStringExtra("isParam"));
 		webView.userParams = getIntent().getStringArrayExtra("userParam");
 		if (url != null) {
-			webView.loadUrl2(url);
+			webView.loadUrl(url);
 		} else {
 			webView.loadById(webId);
 		}

@@ -50,7 +50,7 @@ public class WebView extends FrameLayout implements LZWebView.LoadCallback, View
 		addView(progressView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 	
-	public final void loadUrl2(String url) {
+	public final void loadUrl(String url) {
 		this.url = url;
 		progressView.showMessage((String) null);
 		loadWithParams(url);
@@ -115,7 +115,7 @@ public class WebView extends FrameLayout implements LZWebView.LoadCallback, View
 	@Override
 	public void onClick(View v) {
 		if (url != null) {
-			loadUrl2(url);
+			loadUrl(url);
 		} else if (webId != null) {
 			loadById(webId);
 		}
