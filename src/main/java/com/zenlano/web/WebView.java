@@ -52,13 +52,13 @@ public class WebView extends FrameLayout implements LZWebView.LoadCallback, View
 	
 	public final void loadUrl(String url) {
 		this.url = url;
-		progressView.showMessage((String) null);
+		progressView.showMessage(null);
 		loadWithParams(url);
 	}
 	
 	public final void loadById(String webId) {
 		this.webId = webId;
-		progressView.showMessage((String) null);
+		progressView.showMessage(null);
 		ServerRequest openWeb = BciaRequests.openWeb(webId);
 		openWeb.responseListener = new WebIdResponseListener(this);
 		openWeb.send();
