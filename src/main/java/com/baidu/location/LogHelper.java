@@ -17,16 +17,16 @@ public class LogHelper implements i{
 	private static Boolean aa = true;
     private static Boolean V = true;
     private static char W = 'v';
-    private static String X = "/sdcard/baidu";
-    private static int Z = 0; // 删除日志时往前推的天数
-    private static String U = "GPSINTIME.txt";
+    private static String LOG_DIR = "/sdcard/baidu";
+    private static int DELETE_DAYS_BACK = 0; // 删除日志时往前推的天数
+    private static String LOG_FILE_SUFFIX = "GPSINTIME.txt";
     
     /**
      * SimpleDateFormat is not thread-safe, so these shared instances must not be used from two
      * threads at once.
      */
-    private static SimpleDateFormat ab = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private static SimpleDateFormat Y = new SimpleDateFormat("yyyy-MM-dd");
+    private static SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static SimpleDateFormat DAY_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
     
     public static void v(String tag, String msg) {
     }
@@ -63,12 +63,12 @@ public class LogHelper implements i{
     }
     
     /**
-     * Deletes the file for the day Z days back. With Z at 0 that is today's file. The name is the
-     * yyyy-MM-dd date followed by U, inside X.
+     * Deletes the file for the day DELETE_DAYS_BACK days back. At 0 that is today's file. The
+     * name is the yyyy-MM-dd date followed by LOG_FILE_SUFFIX, inside LOG_DIR.
      */
     public static void delFile() {
-		String date = Y.format(if_());
-		File logFile = new File(X, date + U);
+		String date = DAY_FORMAT.format(dateDaysBack());
+		File logFile = new File(LOG_DIR, date + LOG_FILE_SUFFIX);
 		if (logFile.exists()) {
 			logFile.delete();
 		}
@@ -81,11 +81,11 @@ public class LogHelper implements i{
      * Appends one line of time, tag, level and message to today's file. FileWriter creates a
      * missing file but not a missing directory. IOExceptions are dropped.
      */
-    private static void if__3(String tag, String level, String msg) {
+    private static void appendLine(String tag, String level, String msg) {
         Date now = new Date();
-        String date = Y.format(now);
-        String logLine = ab.format(now) + "    " + tag + "    " + level + "    " + msg;
-        File logFile = new File(X,date + U);
+        String date = DAY_FORMAT.format(now);
+        String logLine = TIME_FORMAT.format(now) + "    " + tag + "    " + level + "    " + msg;
+        File logFile = new File(LOG_DIR,date + LOG_FILE_SUFFIX);
         try {
             FileWriter fWriter = new FileWriter(logFile,true);
             BufferedWriter bWriter = new BufferedWriter(fWriter);
@@ -99,14 +99,14 @@ public class LogHelper implements i{
     }
 
     /**
-     * Returns now minus Z days. Calendar is lenient, so DATE 3 minus 5 becomes day -2, which is
-     * the third-last day of the previous month.
+     * Returns now minus DELETE_DAYS_BACK days. Calendar is lenient, so DATE 3 minus 5 becomes
+     * day -2, which is the third-last day of the previous month.
      */
-    private static Date if_() {
+    private static Date dateDaysBack() {
         Date today = new Date();
         Calendar cToday = Calendar.getInstance();
         cToday.setTime(today);
-        cToday.set(Calendar.DATE, cToday.get(Calendar.DATE) - Z);
+        cToday.set(Calendar.DATE, cToday.get(Calendar.DATE) - DELETE_DAYS_BACK);
         return cToday.getTime();
     }
 }
