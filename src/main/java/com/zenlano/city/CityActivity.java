@@ -218,58 +218,58 @@ public class CityActivity extends Activity implements AdapterView.OnItemClickLis
 			int cityAreaIndex = cursor.getColumnIndex("cityArea");
 			int isHot = cursor.getColumnIndex("isHot");
 			while (cursor.moveToNext()) {
-				String str1 = cursor.getString(code);
-				String str2 = cursor.getString(portName);
+				String cityCode = cursor.getString(code);
+				String cityName = cursor.getString(portName);
 				String cityShort = cursor.getString(searchStr);
 				int currentCityArea = Integer.parseInt(cursor
 						.getString(cityAreaIndex));
 				int cityIsHot = Integer.parseInt(cursor.getString(isHot));
 
 				if (m == 1) {
-					cityLists[cityArea].add(new CityItem(str1, str2, cityShort, "",
+					cityLists[cityArea].add(new CityItem(cityCode, cityName, cityShort, "",
 							currentCityArea, cityIsHot, 1));
 				} else if (m == count) {
-					cityLists[cityArea].add(new CityItem(str1, str2, cityShort, "",
+					cityLists[cityArea].add(new CityItem(cityCode, cityName, cityShort, "",
 							currentCityArea, cityIsHot, 2));
 				} else {
-					cityLists[cityArea].add(new CityItem(str1, str2, cityShort, "",
+					cityLists[cityArea].add(new CityItem(cityCode, cityName, cityShort, "",
 							currentCityArea, cityIsHot, 0));
 				}
 				m++;
 			}
 			cursor.close();
-			String str1 = "";
+			String currentLetter = "";
 			// Column indexes from the first cursor are reused. Both queries select * from the same
 			// table, so the columns line up.
 			cursor = db.rawQuery("select * from airPort_ch where cityArea='"
 					+ cityArea + "' order by firstLetter asc", null);
 
-			// str1 tracks the current letter group. Rows arrive sorted by firstLetter, so each new
-			// letter adds a header (type 3, name set to the letter) followed by its first city as
-			// type 1.
+			// currentLetter tracks the current letter group. Rows arrive sorted by firstLetter, so
+			// each new letter adds a header (type 3, name set to the letter) followed by its first
+			// city as type 1.
 			while (cursor.moveToNext()) {
-				String str4 = cursor.getString(code);
+				String cityCode = cursor.getString(code);
 				String cityName = cursor.getString(portName);
 				String cityShort = cursor.getString(searchStr);
-				String str6 = cursor.getString(firstLetter);
+				String letter = cursor.getString(firstLetter);
 				int currentCityArea = Integer.parseInt(cursor
 						.getString(cityAreaIndex));
 				int cityIsHot = Integer.parseInt(cursor.getString(isHot));
-				if (str1.equals(str6)) {
-					cityLists[cityArea].add(new CityItem(str4, cityName, cityShort,
-							str6, currentCityArea, cityIsHot, 0));
+				if (currentLetter.equals(letter)) {
+					cityLists[cityArea].add(new CityItem(cityCode, cityName, cityShort,
+							letter, currentCityArea, cityIsHot, 0));
 				} else {
 					// Closes the previous group. The list always holds at least the recommend
 					// header, so size() - 1 is valid. The first letter group closes the last hot
 					// city, or the header if there are none.
 					cityLists[cityArea].get(cityLists[cityArea].size() - 1).markGroupEnd();
 
-					cityLists[cityArea].add(new CityItem(str4, str6, cityShort, str6,
+					cityLists[cityArea].add(new CityItem(cityCode, letter, cityShort, letter,
 							currentCityArea, cityIsHot, 3));
-					cityLists[cityArea].add(new CityItem(str4, cityName, cityShort,
-							str6, currentCityArea, cityIsHot, 1));
+					cityLists[cityArea].add(new CityItem(cityCode, cityName, cityShort,
+							letter, currentCityArea, cityIsHot, 1));
 
-					str1 = str6;
+					currentLetter = letter;
 				}
 			}
 
