@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -115,10 +117,8 @@ public class CityActivity extends Activity implements AdapterView.OnItemClickLis
 		for (int m = 0; m < alphabet.length; m++) {
 			TextView alphabetLetter = new TextView(this);
 			alphabetLetter.setTextColor(-9605779);
-			// Style 1 is Typeface.BOLD and unit 1 is TypedValue.COMPLEX_UNIT_DIP, so letters are
-			// 13dp bold.
-			alphabetLetter.setTypeface(null, 1);
-			alphabetLetter.setTextSize(1, 13);
+			alphabetLetter.setTypeface(null, Typeface.BOLD);
+			alphabetLetter.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 			alphabetLetter.setText(alphabet[m]);
 			alphabetLetter.setGravity(Gravity.CENTER);
 			alphabetLetter.setLayoutParams(layoutParams);
@@ -292,8 +292,8 @@ public class CityActivity extends Activity implements AdapterView.OnItemClickLis
 			intent.putExtra("cityCode", ((CityItem) parent
 					.getItemAtPosition(position)).getCode());
 
-			// -1 is Activity.RESULT_OK. The caller receives cityName and cityCode.
-			setResult(-1, intent);
+			// The caller receives cityName and cityCode.
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 	}
