@@ -195,7 +195,7 @@ public class LoadingActivity extends BaseActivity {
 				ArrayList<JSONObject> listItems = (ArrayList<JSONObject>) msg.obj;
 				FlightDbHelper dbHeper = new FlightDbHelper(context);
 				for (int i = 0; i < listItems.size(); i++) {
-					JSONObject jsonObject = (JSONObject) listItems.get(i);
+					JSONObject jsonObject = listItems.get(i);
 					// Each flight is updated or inserted by flightID. A record without flightID is
 					// looked up under the empty string.
 					if (dbHeper.countFlight(jsonObject.optString("flightID", "")) > 0) {

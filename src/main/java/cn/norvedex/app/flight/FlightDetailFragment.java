@@ -651,17 +651,17 @@ public class FlightDetailFragment extends ToolBarFragment<FlightDetailPresenter>
             // The role is stored before the request so that onNext can show the matching "乘/接/送"
             // badge. The codes "0", "1" and "2" match the attentionType values read in onSucc.
             type = FlightEntity.AttentionType.passengers;
-            ((FlightDetailPresenter) presenter).addAttention(objectId, "0", subscriber);
+            presenter.addAttention(objectId, "0", subscriber);
         });
         btn_pickup_person.setOnClickListener(v -> {
             popupWindow.dismiss();
             type = FlightEntity.AttentionType.pickUpPerson;
-            ((FlightDetailPresenter) presenter).addAttention(objectId, "1", subscriber);
+            presenter.addAttention(objectId, "1", subscriber);
         });
         btn_sender.setOnClickListener(v -> {
             popupWindow.dismiss();
             type = FlightEntity.AttentionType.sendPerson;
-            ((FlightDetailPresenter) presenter).addAttention(objectId, "2", subscriber);
+            presenter.addAttention(objectId, "2", subscriber);
         });
         // Focusable plus outside-touchable lets the back key and outside touches dismiss the
         // popup.

@@ -136,7 +136,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Home
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
-                    ((HomePresenter) presenter).getHome(false);
+                    presenter.getHome(false);
                 } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
                 }
             }

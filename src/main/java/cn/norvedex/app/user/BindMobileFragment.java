@@ -91,7 +91,7 @@ public class BindMobileFragment extends ToolBarFragment<BindMobilePresenter> imp
         switch (v.getId()) {
             case R.id.btn_vcode:
                 final String username = etUsername.getText().toString().trim();
-                ((BindMobilePresenter) presenter).sendSMSCode(username, "3", new ProgressSubscriber<Base>(mContext, new SubscriberOnNextListener<Base>() {
+                presenter.sendSMSCode(username, "3", new ProgressSubscriber<Base>(mContext, new SubscriberOnNextListener<Base>() {
                     @Override
                     public void onNext(Base base) {
                         countdown_time = System.currentTimeMillis();

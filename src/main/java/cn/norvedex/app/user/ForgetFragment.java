@@ -102,7 +102,7 @@ public class ForgetFragment extends ToolBarFragment<ForgetPresenter> implements 
             case R.id.btn_vcode:
                 final String username = etUsername.getText().toString().trim();
                 final String smsCodeVerifyCode = etImgCode.getText().toString().trim();
-                ((ForgetPresenter)presenter).sendSMSCode(username, "1", smsCodeVerifyCode,new ProgressSubscriber<Base>(mActivity, new SubscriberOnNextListener<Base>() {
+                presenter.sendSMSCode(username, "1", smsCodeVerifyCode,new ProgressSubscriber<Base>(mActivity, new SubscriberOnNextListener<Base>() {
                     @Override
                     public void onNext(Base smsData) {
                         countdown_time = System.currentTimeMillis();

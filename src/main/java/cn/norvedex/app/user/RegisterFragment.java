@@ -123,7 +123,7 @@ public class RegisterFragment extends ToolBarFragment<RegisterPresenter> impleme
                     JUtils.Toast("请输入图形验证码");
                     return;
                 }
-                ((RegisterPresenter) presenter).sendSMSCode(username, "0", imageCode,
+                presenter.sendSMSCode(username, "0", imageCode,
                         new ProgressSubscriber<>(mActivity, new SubscriberOnNextListener<Base>() {
                             @Override
                             public void onNext(Base smsData) {

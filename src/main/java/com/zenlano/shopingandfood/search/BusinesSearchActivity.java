@@ -72,7 +72,7 @@ public class BusinesSearchActivity extends BaseActivity implements View.OnClickL
 		 resultListView=(ListView)findViewById(R.id.search_result_listView);
 		 adapter=new BusinessSearchAdapter(context,new ArrayList<String>());
 		 historyListView.setAdapter(adapter);
-		 backView=(View)findViewById(R.id.ll_back);
+		 backView=findViewById(R.id.ll_back);
 		 backView.setOnClickListener(this);
 	     clearButton.setOnClickListener(this);
 	     titleRight.setOnClickListener(this);

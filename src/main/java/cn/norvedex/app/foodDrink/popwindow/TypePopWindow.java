@@ -61,7 +61,7 @@ public class TypePopWindow extends PopupWindow {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.home_food_drink_item_pop_drink, null);
 
             CheckBox cb = (CheckBox) ViewHolder.findViewById(inflate, R.id.tv_name);
-            final TypeTerminalList terminal = (TypeTerminalList) getList().get(position);
+            final TypeTerminalList terminal = getList().get(position);
             cb.setText(terminal.name);
             // Rows are inflated fresh on each bind, so exactly one row, the one at index, ends up
             // checked.

@@ -93,7 +93,7 @@ public class RightFunOutDoorView extends FrameLayout implements View.OnClickList
 			// button's screen top into window coordinates: a top of 300 with the visible frame
 			// starting at 75 gives 225.
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-					(int) outRect.left, LayoutParams.WRAP_CONTENT);
+					outRect.left, LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, outRect.top - targetRect.top, 0, 0);
 			container.addView(view, params);
 			container.setVisibility(View.VISIBLE);
