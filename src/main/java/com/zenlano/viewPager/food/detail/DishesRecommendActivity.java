@@ -129,10 +129,9 @@ public class DishesRecommendActivity extends BaseActivity {
 						JSONObject category = categories.get(i);
 
 						TextView textView = new TextView(context);
-						// Each tab's id is this base plus its index. onCategorySelected subtracts
-						// the same base to recover the index, so the two constants must stay
-						// equal.
-						textView.setId(2131361814 + i);
+						// Each tab's id is R.id.dishes_sort plus its index. onCategorySelected
+						// subtracts the same id to recover the index.
+						textView.setId(R.id.dishes_sort + i);
 						textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 						textView.setText(category.optString("name"));
 						textView.setGravity(Gravity.CENTER);
@@ -174,8 +173,8 @@ public class DishesRecommendActivity extends BaseActivity {
 			// only one parent.
 			layout4Right.removeAllViews();
 
-			// e.g. tab id base + 2 selects category index 2.
-			int dishesCategoryIndex = tabId - 2131361814;
+			// e.g. R.id.dishes_sort + 2 selects category index 2.
+			int dishesCategoryIndex = tabId - R.id.dishes_sort;
 			ArrayList<Object> views = dishesByCategory.get(dishesCategoryIndex);
 			// A category's views are built on first selection and reused afterwards. A cached but
 			// empty list falls through and is rebuilt into the same list.
