@@ -171,8 +171,8 @@ public class PersonalFragment extends ToolBarFragment<PersonalPresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled picks or crops are ignored, and cacheFile keeps its value.
         if (resultCode == Activity.RESULT_OK) {
-            // 2 is REQUEST_IMAGE. Single-select mode means only the first path is used.
-            if (requestCode == 2) {
+            // Single-select mode means only the first path is used.
+            if (requestCode == REQUEST_IMAGE) {
                 /** 获取选择图片 **/
                 if (resultCode == Activity.RESULT_OK) {
                     List<String> photoList = data.getStringArrayListExtra("select_result");
