@@ -147,8 +147,8 @@ public class PersonalFragment extends ToolBarFragment<PersonalPresenter> impleme
             case R.id.iv_head:
                 if (isPermission) {
                     Intent intent = new Intent(mActivity, MultiImageSelectorActivity.class);
-                    intent.putExtra("show_camera", true); //显示照相机
-                    intent.putExtra("select_count_mode", 0); //单选
+                    intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, true); //显示照相机
+                    intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_SINGLE);
                     startActivityForResult(intent, REQUEST_IMAGE);
                 } else {
                     JUtils.Toast("未获取权限,请到应用中设置");
@@ -175,7 +175,7 @@ public class PersonalFragment extends ToolBarFragment<PersonalPresenter> impleme
             if (requestCode == REQUEST_IMAGE) {
                 /** 获取选择图片 **/
                 if (resultCode == Activity.RESULT_OK) {
-                    List<String> photoList = data.getStringArrayListExtra("select_result");
+                    List<String> photoList = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                     cacheFile = cropImage(photoList.get(0));
                 }
             } else if (requestCode == CROP_IMAGES) {
