@@ -291,7 +291,7 @@ public class HomeActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			int currentItem = mainViewPager.getCurrentItem();
 			if (currentItem == 0) {
 				// 软件退出

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -106,16 +107,15 @@ protected void onResume()
     connectingProgressLayout.setVisibility(View.VISIBLE);
     connectResultLayout.setVisibility(View.GONE);
     connectFailLayout.setVisibility(View.GONE);
-    // Type 1 is Animation.RELATIVE_TO_SELF, so it rotates about the image centre. Each turn takes
-    // 2000 ms, and 100 repeats give 101 turns, about 202 s. Repeat mode 1 is RESTART.
-    // stopConnectingAnimation ends it earlier.
-    RotateAnimation ra = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+    // It rotates about the image centre. Each turn takes 2000 ms, and 100 repeats give 101 turns,
+    // about 202 s. stopConnectingAnimation ends it earlier.
+    RotateAnimation ra = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     ra.setFillEnabled(true);
     ra.setFillAfter(true);
     ra.setInterpolator(new LinearInterpolator());
     ra.setDuration(2000L);
     ra.setRepeatCount(100);
-    ra.setRepeatMode(1);
+    ra.setRepeatMode(Animation.RESTART);
     connectingImage.startAnimation(ra);
     // With no network no task starts: the first check mark switches to the invalid icon and the
     // fail layout replaces the progress layout.

@@ -200,12 +200,12 @@ public class PageScrollView extends ViewGroup {
         @Override
         public final boolean onInterceptTouchEvent(MotionEvent ev) {
             // Touches are fed to onTouchEvent even when a child receives them, so dragging still
-            // pans. Actions 0 and 1 are ACTION_DOWN and ACTION_UP. On up, the touch is taken only
-            // if x moved, so a still tap stays a click on the child.
+            // pans. On up, the touch is taken only if x moved, so a still tap stays a click on the
+            // child.
             onTouchEvent(ev);
-            if(ev.getAction() == 0){
+            if(ev.getAction() == MotionEvent.ACTION_DOWN){
                 lastX = ev.getX();
-            }else if (ev.getAction() == 1){
+            }else if (ev.getAction() == MotionEvent.ACTION_UP){
                 if(ev.getX() - lastX != 0) return true;
             }
             return false;

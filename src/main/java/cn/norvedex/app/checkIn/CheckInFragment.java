@@ -51,9 +51,8 @@ public class CheckInFragment extends ToolBarFragment {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            // 0 is Toast.LENGTH_SHORT. This branch runs only when the web view has no page to go
-            // back to.
-            Toast.makeText(mContext, "已经是最后一页啦", 0).show();
+            // This branch runs only when the web view has no page to go back to.
+            Toast.makeText(mContext, "已经是最后一页啦", Toast.LENGTH_SHORT).show();
         }
     }
 }

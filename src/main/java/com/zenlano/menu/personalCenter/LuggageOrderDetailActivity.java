@@ -62,8 +62,7 @@ public class LuggageOrderDetailActivity extends BaseActivity implements TopBack.
 		topBar = (TopBack) findViewById(R.id.map_myside_searchresult_top);
 		topBar.setTopBackListener(this);
 		topBar.setTitle("订单详情");
-		// 0 is the value of View.VISIBLE.
-		topBar.setRightButtonVisibility(0);
+		topBar.setRightButtonVisibility(View.VISIBLE);
 		
 		orderIdView = (TextView) findViewById(R.id.tv_luggage_order_id);
 		priceView = (TextView) findViewById(R.id.tv_luggage_order_price);
@@ -142,13 +141,13 @@ public class LuggageOrderDetailActivity extends BaseActivity implements TopBack.
 			// black.
 			activity.statusView.setText("待支付");
 			activity.topBar.setRightButtonText("取消订单");
-			activity.topBar.setRightButtonVisibility(0);
+			activity.topBar.setRightButtonVisibility(View.VISIBLE);
 			activity.payButton.setVisibility(View.VISIBLE);
 			break;
 		case 1:
 			activity.statusView.setText("已预订");
 			activity.topBar.setRightButtonText("取消预定");
-			activity.topBar.setRightButtonVisibility(0);
+			activity.topBar.setRightButtonVisibility(View.VISIBLE);
 			activity.statusView.setTextColor(Color.BLACK);
 			activity.payButton.setVisibility(View.GONE);
 			break;

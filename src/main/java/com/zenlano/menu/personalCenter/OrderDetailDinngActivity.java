@@ -78,7 +78,7 @@ public class OrderDetailDinngActivity extends Activity implements TopBack.TopBac
 				topBar = (TopBack) findViewById(R.id.map_myside_searchresult_top);
 				topBar.setTopBackListener(this);
 				topBar.setTitle("订单详情");
-				topBar.setRightButtonVisibility(0);
+				topBar.setRightButtonVisibility(View.VISIBLE);
 				
 				imageView = (ImageView) findViewById(R.id.order_detail_image);
 				createDateView = (TextView) findViewById(R.id.order_detail_createDate);

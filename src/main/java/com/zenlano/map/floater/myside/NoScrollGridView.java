@@ -17,9 +17,9 @@ public class NoScrollGridView extends GridView {
     // 以最大高度测量，显示全部条目而不滚动
     @Override // android.widget.GridView, android.widget.AbsListView, android.view.View
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 536870911 is Integer.MAX_VALUE >> 2, and Integer.MIN_VALUE equals MeasureSpec.AT_MOST.
-        // Height is therefore capped only by a huge limit, so every row is laid out.
-        int expandSpec = View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE);
+        // 536870911 is Integer.MAX_VALUE >> 2. Height is therefore capped only by a huge limit, so
+        // every row is laid out.
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -216,10 +216,9 @@ public class TrafficAirportBusSearchActivity extends BaseActivity {
 	 */
 	View.OnKeyListener keyListener = new View.OnKeyListener() {
 		public boolean onKey(View view, int keyCode, KeyEvent event) {
-			// 84 is KeyEvent.KEYCODE_SEARCH; 1 and 2 are ACTION_UP and ACTION_MULTIPLE. Any other
-			// key or action returns false so default handling runs.
-			if ((keyCode != 84)
-					|| ((event.getAction() != 1) && (event.getAction() != 2))) {
+			// Any other key or action returns false so default handling runs.
+			if ((keyCode != KeyEvent.KEYCODE_SEARCH)
+					|| ((event.getAction() != KeyEvent.ACTION_UP) && (event.getAction() != KeyEvent.ACTION_MULTIPLE))) {
 				return false;
 			}
 			// Build.VERSION.SDK holds the API level as a string. The lookups below change no
