@@ -85,8 +85,8 @@ public class GuideActivity extends Activity{
 			dots[i].setImageResource(R.drawable.img_guide_dot_direction);
 			dots[i].setScaleType(ImageView.ScaleType.FIT_CENTER);
 			dots[i].setTag(Integer.valueOf(i));
-			// -2 is WRAP_CONTENT for both sizes. Weight 1 spreads the dots evenly.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2, 1.0F);
+			// Weight 1 spreads the dots evenly.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 			dots[i].setLayoutParams(params);
 			linearLayout.addView(dots[i]);
 		}

@@ -20,7 +20,7 @@ final class CardImagePreDrawListener implements ViewTreeObserver.OnPreDrawListen
 			return true;
 		image.getViewTreeObserver().removeOnPreDrawListener(this);
 		view.iconHeight = (int) (image.getWidth() / view.aspectRatio);
-		image.setLayoutParams(new FrameLayout.LayoutParams(-1, view.iconHeight));
+		image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, view.iconHeight));
 		return false;
 	}
 }

@@ -50,9 +50,9 @@ public class CardPartView extends FrameLayout {
 			ImageLoader.load(card.imageUrl, imageView).execute();
 			
 			// iconHeight is 0 until set, so rows built before then register a pre-draw listener
-			// instead of fixed params. -1 is MATCH_PARENT.
+			// instead of fixed params.
 			if (iconHeight > 0) {
-				imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, iconHeight));
+				imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, iconHeight));
 			} else
 				imageView.getViewTreeObserver().addOnPreDrawListener(new CardImagePreDrawListener(this, imageView));
 			

@@ -20,7 +20,7 @@ final class TicketImagePreDrawListener implements ViewTreeObserver.OnPreDrawList
 			return true;
 		image.getViewTreeObserver().removeOnPreDrawListener(this);
 		view.iconHeight = image.getWidth() * 2 / 5;
-		image.setLayoutParams(new FrameLayout.LayoutParams(-1, view.iconHeight));
+		image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, view.iconHeight));
 		return false;
 	}
 }

@@ -54,10 +54,10 @@ public class TicketPartView extends FrameLayout {
 			ImageView imageView = (ImageView)view.findViewById(R.id.itemImg);
 			ImageLoader.load(ticket.imageUrl, imageView).execute();
 			
-			// Once iconHeight is known, each image gets that fixed height at full width (-1 is
-			// MATCH_PARENT). Until then, a pre-draw listener is registered per image.
+			// Once iconHeight is known, each image gets that fixed height at full width. Until
+			// then, a pre-draw listener is registered per image.
 			if (iconHeight > 0) {
-				imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, iconHeight));
+				imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, iconHeight));
 			} else
 				imageView.getViewTreeObserver().addOnPreDrawListener(new TicketImagePreDrawListener(this, imageView));
 			

@@ -42,10 +42,9 @@ public class VoucherPartView extends FrameLayout {
 			ImageView imageView = (ImageView)view.findViewById(R.id.itemImg);
 			ImageLoader.load(voucher.imageUrl, imageView).execute();
 			
-			// -1 is MATCH_PARENT. Before iconHeight is known, each image registers its own
-			// pre-draw listener.
+			// Before iconHeight is known, each image registers its own pre-draw listener.
 			if (iconHeight > 0) {
-				imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, iconHeight));
+				imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, iconHeight));
 			} else
 				imageView.getViewTreeObserver().addOnPreDrawListener(new VoucherImagePreDrawListener(this, imageView));
 			

@@ -37,18 +37,17 @@ public class ShopAndFoodCommodCell extends FrameLayout {
                 DensityUtil.dip2px(this.context, 5f), DensityUtil.dip2px(this.context, 10f));
         linearLayout.setBackgroundResource(R.drawable.bg_shopping);
         
-        // A value of -1 means MATCH_PARENT and -2 means WRAP_CONTENT.
-        FrameLayout.LayoutParams lpp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lpp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lpp.leftMargin = DensityUtil.dip2px(this.context, 10f);
         linearLayout.setLayoutParams(lpp);
         
-        FrameLayout.LayoutParams  llp = new FrameLayout.LayoutParams(DensityUtil.dip2px(this.context, 60f), -2);
+        FrameLayout.LayoutParams  llp = new FrameLayout.LayoutParams(DensityUtil.dip2px(this.context, 60f), FrameLayout.LayoutParams.WRAP_CONTENT);
         iconView = new ImageView(this.context); 
         iconView.setLayoutParams(llp);
         linearLayout.addView(iconView);
         
         LinearLayout ll = new LinearLayout(this.context);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.leftMargin = DensityUtil.dip2px(this.context, 10f);
         lp.gravity = Gravity.CENTER_VERTICAL;
         ll.setLayoutParams(lp);

@@ -26,11 +26,11 @@ public class ShopandFoodcrollView extends FrameLayout {
         this.context = context;
        
         pageScrollView = new PageScrollView(context);
-        FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         addView(pageScrollView, ll);
         
         progressView = new SHProgressView(context);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         addView(progressView, lp);
         
         // Every instance attaches a new "shoppingView" request from its constructor. The results

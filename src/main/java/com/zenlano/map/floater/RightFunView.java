@@ -130,10 +130,10 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 			activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 			StopCarView sw = new StopCarView(context);
 			sw.setListener(this);
-			// -2 is WRAP_CONTENT, and the width is the item's left edge, so the popup fills the
-			// space left of the column. For example, an item at left 600 and top 300 with a frame
-			// top of 50 gives width 600 and top margin 250.
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(re.left, -2);
+			// The width is the item's left edge, so the popup fills the space left of the column.
+			// For example, an item at left 600 and top 300 with a frame top of 50 gives width 600
+			// and top margin 250.
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(re.left, FrameLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, re.top - rect.top, 0, 0);
 			rightWindow.addView(sw, params);
 			rightWindow.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 			sharePointView = new SharePointView(context, null);
 			// Width is two thirds of the display, centred. The integer division happens first, so
 			// 1080 gives 1080 / 3 * 2 = 720.
-			FrameLayout.LayoutParams params01 = new FrameLayout.LayoutParams(width01 / 3 * 2, -2, Gravity.CENTER);
+			FrameLayout.LayoutParams params01 = new FrameLayout.LayoutParams(width01 / 3 * 2, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 			sharePointView.setListener(this);
 			rightWindow.addView(sharePointView, params01);
 			rightWindow.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class RightFunView extends FrameLayout implements OnClickListener,
 			SwitchDisplayView swidisp = new SwitchDisplayView(context, null,
 					mode);
 			swidisp.listener = this;
-			FrameLayout.LayoutParams parms01 = new FrameLayout.LayoutParams(re02.left, -2);
+			FrameLayout.LayoutParams parms01 = new FrameLayout.LayoutParams(re02.left, FrameLayout.LayoutParams.WRAP_CONTENT);
 			parms01.setMargins(0, re02.top - rect01.top, 0, 0);
 			rightWindow.addView(swidisp, parms01);
 			rightWindow.setVisibility(View.VISIBLE);

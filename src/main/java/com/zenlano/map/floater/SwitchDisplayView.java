@@ -18,7 +18,7 @@ public class SwitchDisplayView extends FrameLayout {
 	public SwitchDisplayView(Context ctx, AttributeSet attrs, int mode) {
 		super(ctx, attrs);
 		View view = View.inflate(ctx, R.layout.map_switch_display, null);
-		FrameLayout.LayoutParams vlayout01 = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams vlayout01 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		vlayout01.gravity = Gravity.RIGHT;
 		addView(view, vlayout01);
 		view.findViewById(R.id.switch1).setOnClickListener(new FirstDisplayClickListener(this));

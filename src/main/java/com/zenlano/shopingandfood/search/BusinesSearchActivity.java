@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -146,9 +147,9 @@ public class BusinesSearchActivity extends BaseActivity implements View.OnClickL
 		case R.id.search_title_right:
 			View localView = LayoutInflater.from(context).inflate(R.layout.business_home_search_pop,
 					null, false);
-			 // -2 is WRAP_CONTENT for width and height, and true makes the popup focusable.
+			 // true makes the popup focusable.
 			 popupWindow = new PopupWindow(
-					localView, -2, -2, true);
+					localView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			// 切换为机场购物
 			((TextView) localView.findViewById(R.id.pop_shop)).setOnClickListener(new View.OnClickListener() {
 

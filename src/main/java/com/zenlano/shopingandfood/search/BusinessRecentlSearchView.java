@@ -52,7 +52,7 @@ public class BusinessRecentlSearchView extends LinearLayout {
 	   
 	    for(int index = 0; index < adapter.getCount(); index ++) {
 	    	View itemView = adapter.getView(index, null, null);
-	    	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+	    	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    	params.leftMargin=DensityUtil.dip2px(context, 10);
 	    	int lenth=0;
 	    	Log.d("gao","standList.get(cruentId).getChildCount()"+rows.get(currentRowIndex).getChildCount());
@@ -75,7 +75,7 @@ public class BusinessRecentlSearchView extends LinearLayout {
 	    // Rows emptied by clearRows stay in the list but have no children, so they are skipped
 	    // here.
 	    for(LinearLayout row : rows) {
-		    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+		    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		    params.setMargins(0, DensityUtil.dip2px(context, 10), 0, 0);
 		    if(row.getChildCount() > 0){
 			    addView(row, params);

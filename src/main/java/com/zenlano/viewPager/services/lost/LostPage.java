@@ -62,7 +62,7 @@ public class LostPage extends SearchResultPage {
 			}
 		};
 		listView.setAdapter(adapter);
-		layout.addView(listView, new LinearLayout.LayoutParams(-1, -1));
+		layout.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
