@@ -136,8 +136,7 @@ public class FlightQueryPresenter extends BasePresenter<FlightQueryPresenter.IQu
      */
     private Observable<AttentionData> getAttentionList(){
         RequestBean requestBean = new RequestBean();
-        Observable<AttentionData> attentionData = apiRetrofit.attentionList(requestBean.getParams());
-        return attentionData;
+        return apiRetrofit.attentionList(requestBean.getParams());
     }
 
     public void addAttention(int flightId, String type, ProgressSubscriber<Base> aipProgressSubscriber){
