@@ -75,8 +75,8 @@ public class SelectAirportFragment extends BaseFragment<SelectAirportPresenter> 
         List<Fragment> list = new ArrayList<>();
         // The fragments are kept in fields as well as in the adapter list, so onListSucc can push
         // data into the same instances the pager shows.
-        airportListFragment1 = findOrCreateListFragment(0);
-        airportListFragment2 = findOrCreateListFragment(1);
+        airportListFragment1 = pagerPage(getChildFragmentManager(), viewPager, 0, new AirportListFragment());
+        airportListFragment2 = pagerPage(getChildFragmentManager(), viewPager, 1, new AirportListFragment());
         list.add(airportListFragment1);
         list.add(airportListFragment2);
         PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), list);
@@ -116,11 +116,6 @@ public class SelectAirportFragment extends BaseFragment<SelectAirportPresenter> 
 
             }
         });
-    }
-
-    private AirportListFragment findOrCreateListFragment(int position) {
-        Fragment f = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
-        return f instanceof AirportListFragment ? (AirportListFragment) f : new AirportListFragment();
     }
 
     /**

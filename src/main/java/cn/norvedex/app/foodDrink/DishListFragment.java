@@ -129,20 +129,20 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
     // onFirstGoodList uses dishCategoryFragment and merchantFragment, so both must be assigned by
     // the time the list result is delivered.
     presenter.getDishList(false);
-    dishCategoryFragment = page(0, new DishCategoryFragment());
+    dishCategoryFragment = pagerPage(getChildFragmentManager(), viewPager, 0, new DishCategoryFragment());
     Bundle dishCategoryArgs = new Bundle();
     dishCategoryArgs.putString("com.qianseit.westore.EXTRA_VALUE", shopid);
     if (dishCategoryFragment.getArguments() == null) {
       dishCategoryFragment.setArguments(dishCategoryArgs);
     }
     dishCategoryFragment.setGoodOnCallBack(this);
-    commentFragment = page(1, new CommentFragment());
+    commentFragment = pagerPage(getChildFragmentManager(), viewPager, 1, new CommentFragment());
     Bundle commentArgs = new Bundle();
     commentArgs.putString("com.qianseit.westore.EXTRA_VALUE", shopid);
     if (commentFragment.getArguments() == null) {
       commentFragment.setArguments(commentArgs);
     }
-    merchantFragment = page(2, new MerchantFragment());
+    merchantFragment = pagerPage(getChildFragmentManager(), viewPager, 2, new MerchantFragment());
     Bundle merchantArgs = new Bundle();
     merchantArgs.putString("com.qianseit.westore.EXTRA_VALUE", shopid);
     if (merchantFragment.getArguments() == null) {
@@ -363,13 +363,6 @@ public class DishListFragment extends BaseFragment<DishPresenter> implements Dis
     deliver.setText(StringUtils.buildString("免配送费"));
     merchantFragment.onResult(shopInfo);
 
-  }
-
-  /** The page that the child manager restored after the screen was recreated, or else created. */
-  @SuppressWarnings("unchecked")
-  private <T extends Fragment> T page(int position, T created) {
-    Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
-    return restored != null ? (T) restored : created;
   }
 
   /**

@@ -55,7 +55,7 @@ public class MessageFragment extends ToolBarFragment {
     protected void init() {
         initTitleAndCanBack("我的消息");
         fragments = new ArrayList<>();
-        MessageListFragment fragment1 = findOrCreateList(0);
+        MessageListFragment fragment1 = pagerPage(getChildFragmentManager(), viewPager, 0, new MessageListFragment());
         Bundle bundle = new Bundle();
         // The two lists differ only in EXTRA_VALUE, "2" for the first tab and "3" for the second.
         // These key strings must match the ones MessageListFragment reads.
@@ -65,7 +65,7 @@ public class MessageFragment extends ToolBarFragment {
             fragment1.setArguments(bundle);
         }
 
-        MessageListFragment fragment2 = findOrCreateList(1);
+        MessageListFragment fragment2 = pagerPage(getChildFragmentManager(), viewPager, 1, new MessageListFragment());
         Bundle bundle2 = new Bundle();
         bundle2.putString("com.qianseit.westore.EXTRA_VALUE", "3");
         bundle2.putString("com.qianseit.westore.EXTRA_TITLE", "我的消息");
@@ -145,11 +145,6 @@ public class MessageFragment extends ToolBarFragment {
     private void ensureDelete() {
 
         new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("确认删除吗？").setPositiveButton("确定", (dialog, which) -> listOperateListener.onDelete()).setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).create().show();
-    }
-
-    private MessageListFragment findOrCreateList(int position) {
-        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
-        return restored != null ? (MessageListFragment) restored : new MessageListFragment();
     }
 
     //adapter

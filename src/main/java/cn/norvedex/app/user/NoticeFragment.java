@@ -70,7 +70,7 @@ public class NoticeFragment extends ToolBarFragment {
         // Both tabs use the same list fragment and share a title. They differ only in EXTRA_VALUE,
         // "0" for the first page and "1" for the second. MessageListFragment must implement
         // OnListOperateListener for the assignments below.
-        MessageListFragment flightFragment = findOrCreateList(0);
+        MessageListFragment flightFragment = pagerPage(getChildFragmentManager(), viewPager, 0, new MessageListFragment());
         Bundle bundle = new Bundle();
         bundle.putString("com.qianseit.westore.EXTRA_VALUE", "0");
         bundle.putString("com.qianseit.westore.EXTRA_TITLE", "公告");
@@ -78,7 +78,7 @@ public class NoticeFragment extends ToolBarFragment {
             flightFragment.setArguments(bundle);
         }
 
-        MessageListFragment noticeFragment = findOrCreateList(1);
+        MessageListFragment noticeFragment = pagerPage(getChildFragmentManager(), viewPager, 1, new MessageListFragment());
         bundle = new Bundle();
         bundle.putString("com.qianseit.westore.EXTRA_VALUE", "1");
         bundle.putString("com.qianseit.westore.EXTRA_TITLE", "公告");
@@ -161,11 +161,6 @@ public class NoticeFragment extends ToolBarFragment {
         new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("确认删除吗？")
                 .setPositiveButton("确定", (dialog, which) -> listOperateListener.onDelete())
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss()).create().show();
-    }
-
-    private MessageListFragment findOrCreateList(int position) {
-        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
-        return restored != null ? (MessageListFragment) restored : new MessageListFragment();
     }
 
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,6 +56,17 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         unbinder = ButterKnife.bind(this, view);
         init();
         return view;
+    }
+
+    /**
+     * The page at position that the child manager restored after the screen was recreated
+     * (FragmentPagerAdapter tags each page with its pager's id and its position), or else created.
+     * Static, so that subclasses that extend this class raw keep the page's type.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F pagerPage(FragmentManager children, View pager, int position, F created) {
+        Fragment restored = children.findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+        return restored != null ? (F) restored : created;
     }
 
     public void initView() {
