@@ -57,22 +57,7 @@ public class NetRequest {
             public void onComplete(String response, Exception e) {
                 Log.d("lz", "resp " + action);
 
-                Listener listener = NetRequest.this.listener;
-                if (listener != null) {
-                    if (e != null) {
-                        listener.onComplete(null, e);
-                    } else {
-                        JSONObject json;
-                        try {
-                            json = new JSONObject(response);
-                        } catch (Exception e1) {
-                            listener.onComplete(null, e1);
-                            e1.printStackTrace();
-                            return;
-                        }
-                        listener.onComplete(json, e);
-                    }
-                }
+                deliver(NetRequest.this.listener, response, e);
             }
 
             @Override
@@ -84,6 +69,28 @@ public class NetRequest {
 
     public interface Listener {
         void onComplete(JSONObject response, Exception e);
+    }
+
+    /**
+     * Hands the reply to listener once: the parsed JSON, or the request's error, or the parse
+     * error when the reply is not JSON. An exception from the listener itself is not caught here.
+     */
+    static void deliver(Listener listener, String response, Exception e) {
+        if (listener != null) {
+            if (e != null) {
+                listener.onComplete(null, e);
+            } else {
+                JSONObject json;
+                try {
+                    json = new JSONObject(response);
+                } catch (Exception e1) {
+                    listener.onComplete(null, e1);
+                    e1.printStackTrace();
+                    return;
+                }
+                listener.onComplete(json, e);
+            }
+        }
     }
 
     private Map<String, String> buildParam(String[] params) {

@@ -50,22 +50,7 @@ public class OneKeyRequest {
 
             @Override
             public void onComplete(String response, Exception e) {
-                NetRequest.Listener listener = OneKeyRequest.this.listener;
-                if (listener != null) {
-                    if (e != null) {
-                        listener.onComplete(null, e);
-                    } else {
-                        JSONObject json;
-                        try {
-                            json = new JSONObject(response);
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
-                            listener.onComplete(null, e1);
-                            return;
-                        }
-                        listener.onComplete(json, e);
-                    }
-                }
+                NetRequest.deliver(OneKeyRequest.this.listener, response, e);
             }
 
             @Override
