@@ -1,10 +1,13 @@
 package com.zenlano.customWidget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+
+import com.zenlano.R;
 
 public class CustomImageView extends ImageView {
 	private Drawable pressedDrawable;
@@ -12,6 +15,11 @@ public class CustomImageView extends ImageView {
 
 	public CustomImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.custom_imageView);
+		pressedDrawable = array.getDrawable(R.styleable.custom_imageView_civ_pressed_drawable);
+		// The normal background is the one the layout gives.
+		normalDrawable = getBackground();
+		array.recycle();
 	}
 
 	@Override

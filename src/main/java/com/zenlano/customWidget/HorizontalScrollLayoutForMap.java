@@ -27,6 +27,15 @@ public class HorizontalScrollLayoutForMap extends LinearLayout {
 		clickListener = new TabClickListener();
 		selectedId = R.id.map_bottom_navigation_0;
 	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// Each tab is a child from the layout, so the listener is attached once they exist.
+		for (int i = 0; i < getChildCount(); i++) {
+			getChildAt(i).setOnClickListener(clickListener);
+		}
+	}
     
     final class TabClickListener implements OnClickListener {
 

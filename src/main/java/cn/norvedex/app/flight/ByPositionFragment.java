@@ -349,10 +349,13 @@ public class ByPositionFragment extends BaseFragment {
                     departureName = departureEntity.getName();
                     departureCode = departureEntity.getCode();
                     departure.setText(departureName);
-                    // Picking a departure resets the arrival to PEK / 北京首都.
-                    arriveCode = "PEK";
-                    arriveName = "北京首都";
-                    arrive.setText(arriveName);
+                    // Picking another departure resets the arrival to PEK / 北京首都; picking PEK
+                    // itself keeps the chosen arrival.
+                    if (!"PEK".equals(departureCode)) {
+                        arriveCode = "PEK";
+                        arriveName = "北京首都";
+                        arrive.setText(arriveName);
+                    }
                 }
             } else if ((requestCode == REQUESTCODE_ARRIVE)) {
                 if (data != null) {
@@ -361,10 +364,13 @@ public class ByPositionFragment extends BaseFragment {
                     arriveName = arriveEntity.getName();
                     arriveCode = arriveEntity.getCode();
                     arrive.setText(arriveName);
-                    // Picking an arrival resets the departure to PEK / 北京首都.
-                    departureCode = "PEK";
-                    departureName = "北京首都";
-                    departure.setText(departureName);
+                    // Picking another arrival resets the departure to PEK / 北京首都; picking PEK
+                    // itself keeps the chosen departure.
+                    if (!"PEK".equals(arriveCode)) {
+                        departureCode = "PEK";
+                        departureName = "北京首都";
+                        departure.setText(departureName);
+                    }
                 }
             } else if (requestCode == DATE_REQUEST) {
                 // Missing extras read as 0.

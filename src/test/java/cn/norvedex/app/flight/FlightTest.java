@@ -57,6 +57,8 @@ public class FlightTest {
         pickAirport(byPosition.departure, "北京首都");
         pickAirport(byPosition.arrive, "广州白云");
         assertEquals("广州白云", byPosition.arrive.getText().toString());
+        pickAirport(byPosition.departure, "北京首都"); // the home airport keeps the chosen arrival
+        assertEquals("广州白云", byPosition.arrive.getText().toString());
 
         byPosition.flightQuery.performClick();
         FlightQueryFragment query = open(shadowOf(host).getNextStartedActivity());
